@@ -1,0 +1,132 @@
+package com.cytelor.life.commonsdk.core;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.base.BaseApplication;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.cytelor.life.commonsdk.model.face.FaceCheckResp;
+import com.cytelor.life.commonsdk.model.face.FaceReq;
+import com.cytelor.life.commonsdk.mvp.model.api.service.FaceService;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
+import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
+import com.cytelor.tencentkit.face.Face;
+import com.cytelor.tencentkit.face.FaceCallback;
+import com.cytelor.tencentkit.face.FaceVerifyManager;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Two-step face check for a JS bridge call: fetch a check ticket, run SDK verification, then
+ * report to the server and reply to JS with a JSON string.
+ */
+public final class FaceVerifier {
+
+    private static String failureResult() {
+        return buildResult(false, null);
+    }
+
+    /**
+     * Success gives {"success":"1","result":"<data JSON>"}, and data must be non-null then;
+     * failure is always {"success":"0"}.
+     */
+    private static String buildResult(boolean success, JSONObject data) {
+        if (success) {
+            JSONObject json = new JSONObject();
+            json.put("success", "1");
+            json.put("result", data.toJSONString());
+            return json.toJSONString();
+        }
+
+        return "{\"success\":\"0\"}";
+    }
+
+    private static void startFaceVerify(FragmentActivity activity, FaceCheckResp response,
+                                        CallBackFunction callback) {
+        // Uses the application's component, so the request does not depend on the activity's.
+        a_2 appComponent = com.calvatra.arms.c.a_2.d(BaseApplication.a());
+        ApiConfig config =RouteManager.getInstance().getAppConfigService().getApiConfig();
+        String api = config.getFaceResultApi();
+        FaceVerifyManager.startFace(activity, new Face(config.getFaceId(),
+                        config.getFaceLicence(), response.getUserId(), response.getFaceId(), response.getOrderNo(),
+                        response.getNonce(), response.getSign()),
+                new FaceCallback() {
+                    @Override
+                    public void onFinish() {
+
+                        // The result request sends empty user data plus the face token, the
+                        // reverse of the check request.
+                        FaceReq req = new FaceReq(response.getOrderNo(), "", response.getFaceToken(), true);
+                        appComponent.f().a(FaceService.class)
+                                .faceResult(api, RequestUtils.createJsonBody(JSON.toJSONString(req)))
+                                .compose(RequestUtils.applySchedulers((com.calvatra.arms.mvp.d_2) activity))
+                                .subscribe(new ErrorHandleSubscriber<JSONObject>(appComponent.a()) {
+                                    @Override
+                                    public void onNext(JSONObject jsonObject) {
+                                        // Success only when resultCode is "0"; otherwise the
+                                        // server response is dropped and only the failure JSON is
+                                        // sent.
+                                        boolean success = "0".equals(jsonObject.getString("resultCode"));
+                                        if (callback != null) {
+                                            callback.onCallBack(buildResult(success, jsonObject));
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable t) {
+                                        super.onError(t);
+                                        if (callback != null) {
+                                            callback.onCallBack(failureResult());
+                                        }
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (callback != null) {
+                            callback.onCallBack(failureResult());
+                        }
+                        // The SDK message is shown to the user after JS has been answered.
+                        com.blankj.utilcode.util.m.u(msg);
+                    }
+                });
+    }
+
+    public static void checkFace(FragmentActivity activity, String data, CallBackFunction callback) {
+        JSONObject json = JSON.parseObject(data);
+        String userData = json.getString("userData");
+        String businessNo = json.getString("businessNo");
+        // Missing userData or businessNo returns without calling the callback, so JS gets no
+        // reply.
+        if (TextUtils.isEmpty(userData) || TextUtils.isEmpty(businessNo)) {
+            return;
+        }
+        ApiConfig config =RouteManager.getInstance().getAppConfigService().getApiConfig();
+        String api = config.getFaceCheckApi();
+        a_2 appComponent = com.calvatra.arms.c.a_2.d(BaseApplication.a());
+        FaceReq req = new FaceReq(businessNo, userData, "", false);
+        appComponent.f().a(FaceService.class)
+                .faceCheck(api, RequestUtils.createJsonBody(JSON.toJSONString(req)))
+                .compose(RequestUtils.applySchedulers((com.calvatra.arms.mvp.d_2) activity))
+                .subscribe(new ErrorHandleSubscriber<FaceCheckResp>(appComponent.a()) {
+                    @Override
+                    public void onNext(FaceCheckResp response) {
+                        startFaceVerify(activity, response, callback);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (callback != null) {
+                            callback.onCallBack(failureResult());
+                        }
+                    }
+                });
+    }
+}

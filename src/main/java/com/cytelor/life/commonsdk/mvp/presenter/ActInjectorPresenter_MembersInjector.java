@@ -1,0 +1,16 @@
+package com.cytelor.life.commonsdk.mvp.presenter;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class ActInjectorPresenter_MembersInjector implements MembersInjector<ActInjectorPresenter> {
+
+    public ActInjectorPresenter_MembersInjector() {
+    }
+
+    public static void injectErrorHandler(ActInjectorPresenter instance,
+            RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.cytelor.life.commonsdk.mvp.presenter;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class SharePresenter_MembersInjector implements MembersInjector<SharePresenter> {
+
+    public SharePresenter_MembersInjector() {
+    }
+
+    public static void injectErrorHandler(SharePresenter instance,
+            RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

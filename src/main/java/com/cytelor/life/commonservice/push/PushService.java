@@ -1,0 +1,16 @@
+package com.cytelor.life.commonservice.push;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter provider covering push setup, notification dialogs and alias binding.
+ */
+public interface PushService extends IProvider{
+    void initPush();
+    Dialog createDialog(Context context, Object data);
+    void clearNotifications();
+    void setAlias(String alias);
+}

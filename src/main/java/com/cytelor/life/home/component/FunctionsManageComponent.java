@@ -1,0 +1,28 @@
+package com.cytelor.life.home.component;
+
+import com.cytelor.life.home.contract.FunctionsView;
+import com.cytelor.life.home.mvp.ui.activity.FunctionsManageActivity;
+import com.calvatra.arms.a.a.a_2;
+
+/**
+ * ================================================
+ * Component 是 module 和 Inject 的桥梁
+ *
+ * <p>
+ * ================================================
+ */
+public interface FunctionsManageComponent {
+    void inject(FunctionsManageActivity activity);
+
+    /**
+     * Both appComponent and module must be set before build(), or build() throws
+     * IllegalStateException.
+     */
+    interface Builder {
+        Builder appComponent(a_2 appComponent);
+
+        Builder module(FunctionsView model);
+
+        FunctionsManageComponent build();
+    }
+}

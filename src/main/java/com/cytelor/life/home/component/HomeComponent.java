@@ -1,0 +1,20 @@
+package com.cytelor.life.home.component;
+
+import com.cytelor.life.home.contract.HomeView;
+import com.cytelor.life.home.mvp.ui.fragment.HomeFragment;
+import com.calvatra.arms.a.a.a_2;
+
+/**
+ * Injects HomeFragment; the builder needs both appComponent and a HomeView before build().
+ */
+public interface HomeComponent {
+    void inject(HomeFragment fragment);
+
+    interface Builder {
+        Builder appComponent(a_2 appComponent);
+
+        Builder module(HomeView model);
+
+        HomeComponent build();
+    }
+}

@@ -1,0 +1,19 @@
+package com.cytelor.life.home.mvp.model.api;
+
+import com.cytelor.life.commonsdk.model.HttpResult;
+import com.cytelor.life.home.mvp.model.entity.HomeBean;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * The address comes wholly from the url argument; the other three values become query parameters.
+ */
+public interface HomeApi {
+  // 首页数据
+  @GET
+  Observable<HttpResult<HomeBean>> getHome(@Url String url, @Query("propertyCode") String propertyCode, @Query("appVersion") String appVersion, @Query("configVersion") String config);
+}

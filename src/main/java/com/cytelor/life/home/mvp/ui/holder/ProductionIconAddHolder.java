@@ -1,0 +1,38 @@
+package com.cytelor.life.home.mvp.ui.holder;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.calvatra.arms.base.BaseHolder;
+import com.cytelor.life.commonsdk.model.RouteItemModel;
+import com.cytelor.life.home.R2;
+import com.cytelor.life.home.mvp.ui.widget.product.GridDividerDecoration;
+
+import java.util.List;
+
+/**
+ * Sets rv_remain_list up as a four-column grid with divider decoration. No adapter is set here.
+ */
+public class ProductionIconAddHolder extends BaseHolder<RouteItemModel> {
+    @BindView(R2.id.rv_remain_list)
+    RecyclerView mRvList;
+
+    /**
+     * Passes no item view to the base class.
+     */
+    protected ProductionIconAddHolder() {
+        super(null);
+    }
+
+    @Override
+    public void setData(@NonNull List<RouteItemModel> dataList, @NonNull RouteItemModel item, int pos) {
+        GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 4);
+        // Lets the nested list size itself to its content.
+        layoutManager.setAutoMeasureEnabled(true);
+        mRvList.addItemDecoration(new GridDividerDecoration(itemView.getContext()));
+        mRvList.setLayoutManager(layoutManager);
+    }
+}

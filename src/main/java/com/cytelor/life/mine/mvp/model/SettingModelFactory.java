@@ -1,0 +1,34 @@
+package com.cytelor.life.mine.mvp.model;
+
+import com.calvatra.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get creates a new SettingModel; no instance is shared between calls.
+ */
+public final class SettingModelFactory implements Factory<SettingModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public SettingModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static SettingModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
+    return new SettingModelFactory(repositoryManagerProvider);
+  }
+
+  /**
+   * The provider is asked for the repository manager at call time, not when the factory is built.
+   */
+  public static SettingModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
+    return new SettingModel(repositoryManagerProvider.get());
+  }
+
+  @Override
+  public SettingModel get() {
+    return newInstance(repositoryManagerProvider);
+  }
+}

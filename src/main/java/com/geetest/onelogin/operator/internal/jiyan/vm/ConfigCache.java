@@ -1,0 +1,88 @@
+package com.geetest.onelogin.operator.internal.jiyan.vm;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashMap;
+
+public final class ConfigCache {
+    private static final KeyValueStore cacheStore = new KeyValueStore(AppContext.get());
+
+    static {
+        // Runs once, before any getter or setter can reach the store.
+        cacheStore.init("SecVerify_SPDB_V2", 1);
+    }
+
+    /**
+     * Returns null when no config has been stored.
+     */
+    public static HashMap getKeyConfig() {
+        Object object = cacheStore.getObject("key_config");
+        if (object != null) {
+            return (HashMap) object;
+        }
+        return null;
+    }
+
+    /**
+     * A null or empty token removes the entry rather than storing an empty value.
+     */
+    public static void setKeyToken(String str) {
+        if (TextUtils.isEmpty(str)) {
+            cacheStore.remove("key_token");
+        } else {
+            cacheStore.put("key_token", str);
+        }
+    }
+
+    public static void setKeyConfig(HashMap hashMap) {
+        if (hashMap == null) {
+            cacheStore.remove("key_config");
+        } else {
+            // Stored as Base64 of the Java-serialized map
+            try {
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                ObjectOutputStream objectStream = new ObjectOutputStream(byteStream);
+                objectStream.writeObject(hashMap);
+                objectStream.flush();
+                objectStream.close();
+                cacheStore.put("key_config", Base64.encodeToString(byteStream.toByteArray(), Base64.NO_WRAP));
+            } catch (Throwable th) {
+                LogHolder.getLogger().error(th);
+            }
+        }
+    }
+
+    public static void setPreverifySuccess(boolean z) {
+        cacheStore.put("key_preverify_success", Boolean.TRUE);
+    }
+
+    public static String getCacheLog() {
+        // A missing or empty entry is returned as "", never null.
+        String string = cacheStore.getString("cache_log");
+        return TextUtils.isEmpty(string) ? "" : string;
+    }
+
+    public static void setCacheLog(String str) {
+        if (TextUtils.isEmpty(str)) {
+            cacheStore.remove("cache_log");
+        } else {
+            cacheStore.put("cache_log", str);
+        }
+    }
+
+    public static String getKeyDiao() {
+        String string = cacheStore.getString("key_diao");
+        return TextUtils.isEmpty(string) ? "" : string;
+    }
+
+    public static void setKeyDiao(String str) {
+        if (TextUtils.isEmpty(str)) {
+            cacheStore.remove("key_diao");
+        } else {
+            cacheStore.put("key_diao", str);
+        }
+    }
+}

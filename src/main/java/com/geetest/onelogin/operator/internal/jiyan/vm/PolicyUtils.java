@@ -1,0 +1,15 @@
+package com.geetest.onelogin.operator.internal.jiyan.vm;
+
+public final class PolicyUtils {
+    /**
+     * Only logs the acceptance and always returns 0, whether or not logging throws.
+     */
+    public static int acceptPrivacyService() {
+        try {
+            SecLogger.get().log("[SecPure] ==>%s", "PolicyUtils privacy service accepted");
+        } catch (Throwable th) {
+            SecLogger.get().error(th, "[SecPure] ==>%s", new Object[]{"PolicyUtils privacy service" + th.getMessage()});
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package com.geetest.onelogin.operator.internal.jiyan.vm;
+
+final class UploadTask extends NamedThread {
+    final VerifyHandlerCallback handlerCallback;
+    final ReportRecord report;
+
+    UploadTask(VerifyHandlerCallback handlerCallback, String name, ReportRecord report) {
+        super(name);
+        this.handlerCallback = handlerCallback;
+        this.report = report;
+    }
+
+    @Override
+    protected final void runTask() {
+        (new TokenRequest()).uploadReport(this.report);
+    }
+}
