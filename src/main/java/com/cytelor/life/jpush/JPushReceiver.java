@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.integration.EventBusManager;
 import com.cytelor.life.commonsdk.event.EventMessage;
 import com.tencent.bugly.crashreport.CrashReport;
-import app.log.AppLogger;
+import logging.core.AppLogger;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.List;
@@ -174,7 +174,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                     pushDialog.dismiss();
                 }
                 // App 在前台
-                if (com.blankj.utilcode.util.b_2.e()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                     AppLogger.tag("JPushReceiver").info("推送时 App 在前台");
                     PushNotificationRouter.handleNotification(true, message);
                 } else {
@@ -235,7 +235,7 @@ public class JPushReceiver extends JPushMessageReceiver {
      */
     public void setBadgeCount(Context context, int count) {
         try {
-            ShortcutBadger.a(context, Math.max(count, 0));
+            ShortcutBadger.applyCount(context, Math.max(count, 0));
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -3,13 +3,13 @@ package com.cytelor.tencentkit.face;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.webank.facelight.contants.WbFaceError;
 import com.webank.facelight.contants.WbFaceVerifyResult;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
 import com.webank.facelight.tools.WbCloudFaceVerifySdk;
 
-import logger.core.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Static entry point for face verification. faceConfig is shared by all calls and keeps the
@@ -32,36 +32,36 @@ public final class FaceVerifier {
      * 处理刷脸SDK返回的比对结果
      */
     private static void handleResult(WbFaceVerifyResult result) {
-        AppLogger.withTag(TAG).debug("faceVerifyFinish");
+        AppLogger.tag(TAG).debug("faceVerifyFinish");
 
         // A null result is only logged; the caller still receives onFinish afterwards.
         if (null == result) {
-            AppLogger.withTag(TAG).info("sdk返回结果为空！");
+            AppLogger.tag(TAG).info("sdk返回结果为空！");
         } else {
             if (result.isSuccess()) {
-                AppLogger.withTag(TAG).info("刷脸成功！Sign=%s;liveRate=%s;similarity=%s;userImageString=%s",
+                AppLogger.tag(TAG).info("刷脸成功！Sign=%s;liveRate=%s;similarity=%s;userImageString=%s",
                         result.getSign(), result.getLiveRate(), result.getSimilarity(),
                         result.getUserImageString());
                 //未显示成功页时提示成功信息
                 if(!faceConfig.isShowSuccessPage()) {
-                    m.u("刷脸成功");
+                    ToastUtils.showShort("刷脸成功");
                 }
             } else {
                 WbFaceError error = result.getError();
                 if (null != error) {
-                    AppLogger.withTag(TAG).info("刷脸失败！domain=%s;code=%s;desc=%s;reason=%s", error.getDomain(),
+                    AppLogger.tag(TAG).info("刷脸失败！domain=%s;code=%s;desc=%s;reason=%s", error.getDomain(),
                             error.getCode(), error.getDesc(), error.getReason());
                     // The domain string must match the SDK's value exactly.
                     if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
-                        AppLogger.withTag(TAG).info("对比失败，liveRate=%s；similarity=%s", result.getLiveRate(),
+                        AppLogger.tag(TAG).info("对比失败，liveRate=%s；similarity=%s", result.getLiveRate(),
                                 result.getSimilarity());
                     }
 
                     if(!faceConfig.isShowSuccessPage()) {
-                        m.u("刷脸失败");
+                        ToastUtils.showShort("刷脸失败");
                     }
                 } else {
-                    AppLogger.withTag(TAG).info("sdk返回结果为空！");
+                    AppLogger.tag(TAG).info("sdk返回结果为空！");
                 }
             }
         }
@@ -75,15 +75,15 @@ public final class FaceVerifier {
      * @param faceCallback 刷脸SDK结果回调
      */
     public static void startFace(final Context context, final Face faceBean, FaceCallback faceCallback) {
-        AppLogger.withTag(TAG).debug("openFace");
+        AppLogger.tag(TAG).debug("openFace");
         // A missing bean or callback stops here with only a log entry. The caller gets no callback
         // in that case.
         if (faceBean == null) {
-            AppLogger.withTag(TAG).info("open Face service params is null!");
+            AppLogger.tag(TAG).info("open Face service params is null!");
             return;
         }
         if (faceCallback == null) {
-            AppLogger.withTag(TAG).info("open Face service CallBack Listener is null!");
+            AppLogger.tag(TAG).info("open Face service CallBack Listener is null!");
             return;
         }
 
@@ -96,16 +96,16 @@ public final class FaceVerifier {
         // The "inputData" key must stay exactly as written for the SDK to find it.
         upload.putSerializable("inputData", inputData);
 
-        AppLogger.withTag(TAG).debug("openFace");
+        AppLogger.tag(TAG).debug("openFace");
         //开始执行刷脸任务
         WbCloudFaceVerifySdk.getInstance().initSdk(context, upload, new WbCloudFaceVeirfyLoginListner() {
             @Override
             public void onLoginSuccess() {
-                AppLogger.withTag(TAG).debug("onLoginSuccess");
+                AppLogger.tag(TAG).debug("onLoginSuccess");
                 // Verification starts only after the SDK login succeeds. The caller then gets
                 // onFinish here, or onError from onLoginFailed, never both from this code.
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVeirifySdk(context, result -> {
-                    AppLogger.withTag(TAG).debug("onFinish");
+                    AppLogger.tag(TAG).debug("onFinish");
 
                     // 刷脸结果
                     handleResult(result);
@@ -118,11 +118,11 @@ public final class FaceVerifier {
             @Override
             public void onLoginFailed(WbFaceError error) {
                 String errorMsg = "登录刷脸SDK失败!";
-                AppLogger.withTag(TAG).info("onLoginFailed");
+                AppLogger.tag(TAG).info("onLoginFailed");
 
                 // 初始化SDK 错误回调
                 if (error != null) {
-                    AppLogger.withTag(TAG).info("登录失败！ domain=%s;code=%s;desc=%s;reason=%s",
+                    AppLogger.tag(TAG).info("登录失败！ domain=%s;code=%s;desc=%s;reason=%s",
                             error.getDomain(), error.getCode(), error.getDesc(), error.getReason());
 
                     // Only the params domain gets its own message. All other failures, including a

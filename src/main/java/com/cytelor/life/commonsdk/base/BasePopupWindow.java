@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.calvatra.arms.utils.DisplayUtils;
 
 /**
@@ -101,7 +101,7 @@ public abstract class BasePopupWindow extends PopupWindow {
 
             // paddingMore is either 10 dp or the other value returned here. It shifts the popup up
             // by that many pixels.
-            int paddingMore = c_2.b(a_2.g()) ? DisplayUtils.dp2px(context, 10.0F) : c_2.a();
+            int paddingMore = BarUtils.isStatusBarVisible(ActivityUtils.getTopActivity()) ? DisplayUtils.dp2px(context, 10.0F) : BarUtils.getStatusBarHeight();
             super.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, anchorImpliedY + anchor.getHeight() - paddingMore);
         }
     }

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.mvp.BasePresenter;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.cytelor.life.commonres.dialog.CommonDialog;
 import com.cytelor.life.commonres.loadinglayout.LoadingLayout;
 import com.cytelor.life.commonres.loadinglayout.ProgressHUD;
@@ -21,7 +21,7 @@ import com.cytelor.life.commonsdk.utils.InputMethodUtils;
 import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.utils.ToastUtils;
 import com.noober.background.BackgroundLibrary;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -41,7 +41,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
     private CommonDialog mNetDialog;
     private NetWorkStateReceiver mNetWorkStateReceiver;
     public LoadingLayout mLoadingLayout;
-    public c_2 mSkeletonScreen;
+    public ViewSkeletonScreen mSkeletonScreen;
     public SmartRefreshLayout mRefreshLayout;
     public ProgressHUD mProgressHUD;
     public SwipeBackLayout mSwipeBackLayout;
@@ -63,7 +63,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
             return;
 
         // only the activity on top shows the network dialog
-        if (!isConnected && showNetDialogAgain && TAG.equals(a_2.g().getClass().getSimpleName())) {
+        if (!isConnected && showNetDialogAgain && TAG.equals(ActivityUtils.getTopActivity().getClass().getSimpleName())) {
             // Built once and reused for later disconnects.
             if (mNetDialog == null) {
                 CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(getContext());
@@ -73,7 +73,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
                     dialog.dismiss();
                     // After 500 ms it re-checks the live connection instead of trusting the last
                     // event, so retrying while still offline reopens the dialog.
-                    new android.os.Handler().postDelayed(() -> handleNetState(NetworkUtils.c()), 500);
+                    new android.os.Handler().postDelayed(() -> handleNetState(NetworkUtils.isConnected()), 500);
                 });
                 mNetDialog = dialogBuilder.create();
             }
@@ -101,7 +101,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
         int unAuthorLayoutId = getResources().getIdentifier("refresh_Layout", "id", getPackageName());
         if (findViewById(unAuthorLayoutId) != null) {
             mRefreshLayout = findViewById(unAuthorLayoutId);
-            mRefreshLayout.J(refreshLayout -> {
+            mRefreshLayout.setOnRefreshListener(refreshLayout -> {
                 reloadData();
             });
         }
@@ -122,7 +122,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
     @Override
     public void finishRefresh(boolean sucess) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.r(1000, sucess);
+            mRefreshLayout.finishRefresh(1000, sucess, Boolean.FALSE);
         }
     }
 
@@ -164,11 +164,11 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
             // A skeleton is built only when a subclass returns a non-zero layout id. The default 0
             // leaves mSkeletonScreen null.
             if (getSkeletonLayoutId() != 0) {
-                c_2.b_2 skeletonScreenBuilder = com.ethanhua.skeleton.a_2
-                        .a(mLoadingLayout.getLoadingRootView());
-                skeletonScreenBuilder.j(getSkeletonLayoutId());
-                skeletonScreenBuilder.k(false);
-                mSkeletonScreen = skeletonScreenBuilder.l();
+                ViewSkeletonScreen.Builder skeletonScreenBuilder = com.ethanhua.skeleton.Skeleton
+                        .bind(mLoadingLayout.getLoadingRootView());
+                skeletonScreenBuilder.load(getSkeletonLayoutId());
+                skeletonScreenBuilder.shimmer(false);
+                mSkeletonScreen = skeletonScreenBuilder.show();
             }
         }
     }
@@ -213,7 +213,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
         }
 
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
             mSkeletonScreen = null;
         }
 
@@ -269,7 +269,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
     @Override
     public void showContentView() {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
         }
 
         if (mLoadingLayout != null) {
@@ -285,7 +285,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
 
     public void showErrorView(Throwable e) {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
         }
 
         // Without a loading layout the error goes to RequestUtils.handleError instead.
@@ -306,7 +306,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends
 
     public void showLoadingView() {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.d();
+            mSkeletonScreen.show();
         }
 
         if (mLoadingLayout != null) {

@@ -8,7 +8,7 @@ import com.cytelor.life.commonres.loadinglayout.LoadingLayout;
 import com.cytelor.life.commonres.loadinglayout.ProgressHUD;
 import com.cytelor.life.commonsdk.utils.RequestUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Dialog fragment base with only an optional loading layout and a progress HUD; finishRefresh does
@@ -25,7 +25,7 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends
         int loadingLayoutId = getResources().getIdentifier("loading_layout", "id",
                 mContext.getPackageName());
 
-        a_2.a("loadingLayoutId=   " + loadingLayoutId);
+        Timber.d("loadingLayoutId=   " + loadingLayoutId);
         // getView can be null, and the loading layout is optional. Either way loadingLayout stays
         // null.
         if (contentView != null && contentView.findViewById(loadingLayoutId) != null) {

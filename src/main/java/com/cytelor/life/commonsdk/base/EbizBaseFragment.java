@@ -6,8 +6,8 @@ import android.view.View;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.calvatra.arms.base.BaseLazyLoadFragment;
 import com.calvatra.arms.mvp.BasePresenter;
-import com.ethanhua.skeleton.a_2;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.cytelor.life.commonres.loadinglayout.LoadingLayout;
 import com.cytelor.life.commonres.loadinglayout.ProgressHUD;
 import com.cytelor.life.commonres.widget.StatusBarHeightView;
@@ -16,7 +16,7 @@ import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.model.AppJsModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tendcloud.tenddata.TCAgent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -34,11 +34,11 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
     public ProgressHUD mProgressHUD;
     public StatusBarHeightView mStatusBar;
     public SmartRefreshLayout mRefreshLayout;
-    public c_2 mSkeletonScreen;
+    public ViewSkeletonScreen mSkeletonScreen;
     /**
      * True when offline at construction, so the first connected event runs initData.
      */
-    private boolean netWorkFlag = !NetworkUtils.c();
+    private boolean netWorkFlag = !NetworkUtils.isConnected();
     protected AppJsModel mAppJsModel;
 
     private void initLoadingLayout() {
@@ -70,7 +70,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
         // Absent view leaves mRefreshLayout null and pull-to-refresh unwired.
         if (contentView != null && contentView.findViewById(refreshLayoutId) != null) {
             mRefreshLayout = contentView.findViewById(refreshLayoutId);
-            mRefreshLayout.J(refreshLayout -> {
+            mRefreshLayout.setOnRefreshListener(refreshLayout -> {
                 reloadData();
             });
         }
@@ -88,7 +88,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
     public void finishRefresh(boolean success) {
         // Skipped while the refresh layout is not shown on screen.
         if (mRefreshLayout != null && mRefreshLayout.isShown()) {
-            mRefreshLayout.r(1000, success);
+            mRefreshLayout.finishRefresh(1000, success, Boolean.FALSE);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
 
     public void hideSkeletonScreen() {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
         }
     }
 
@@ -125,14 +125,14 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
             View skeletonRootView = contentView.findViewById(skeletonViewId);
             if (mSkeletonScreen == null) {
                 if (getSkeletonLayoutId() != -1) {
-                    c_2.b_2 skeletonScreenBuilder = a_2
-                            .a(skeletonRootView);
-                    skeletonScreenBuilder.j(getSkeletonLayoutId());
-                    skeletonScreenBuilder.k(false);
-                    skeletonScreenBuilder.g(15);
-                    skeletonScreenBuilder.i(800);
-                    skeletonScreenBuilder.h(R.color.white);
-                    mSkeletonScreen = skeletonScreenBuilder.l();
+                    ViewSkeletonScreen.Builder skeletonScreenBuilder = Skeleton
+                            .bind(skeletonRootView);
+                    skeletonScreenBuilder.load(getSkeletonLayoutId());
+                    skeletonScreenBuilder.shimmer(false);
+                    skeletonScreenBuilder.angle(15);
+                    skeletonScreenBuilder.duration(800);
+                    skeletonScreenBuilder.color(R.color.white);
+                    mSkeletonScreen = skeletonScreenBuilder.show();
                 }
 
             }
@@ -163,7 +163,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
      * 登录态校验
      */
     protected boolean loginStateCheck() {
-        boolean flag = RouteManager.getInstance().getUserInfoService().isLogin();
+        boolean flag = RouteManager.getInstance().getUserInfoService().isLoggedIn();
         if (!flag) {
             RouteManager.getInstance().navigationLogin(getContext());
         }
@@ -193,7 +193,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
         // 10007: network connection state changed
         if (event.getCode() == 10007) {
             boolean isConnected = (boolean) event.getData();
-            f.a.a_2.d(TAG).a("onEvent isConnected=%s|netWorkFlag=%s", isConnected, netWorkFlag);
+            timber.log.Timber.tag(TAG).d("onEvent isConnected=%s|netWorkFlag=%s", isConnected, netWorkFlag);
             if (isConnected) {
                 if (netWorkFlag) {
                     netWorkFlag = false;
@@ -281,7 +281,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
 
     public void showSkeletonScreen() {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.d();
+            mSkeletonScreen.show();
         }
     }
 

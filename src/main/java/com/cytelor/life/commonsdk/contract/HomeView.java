@@ -1,9 +1,9 @@
 package com.cytelor.life.commonsdk.contract;
 
-import com.calvatra.arms.mvp.a_2;
+import com.calvatra.arms.mvp.IModel;
 
 /**
  * Adds no members; it exists only as a distinct view type.
  */
-public interface HomeView extends a_2 {
+public interface HomeView extends IModel {
 }

@@ -1,8 +1,8 @@
 package com.cytelor.life.commonsdk.contract;
 
-import com.calvatra.arms.mvp.d_2;
+import com.calvatra.arms.mvp.IView;
 
-public interface ShareView extends d_2 {
+public interface ShareView extends IView {
     /**
      * Called with the short url that is ready to share.
      */

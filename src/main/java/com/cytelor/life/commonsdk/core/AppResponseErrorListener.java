@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cytelor.life.commonsdk.model.ServerException;
 import com.cytelor.life.commonsdk.route.RouteManager;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -15,12 +15,12 @@ public class AppResponseErrorListener implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         // Every error is logged before any handling.
-        a_2.d("Catch-Error").e(t);
+        Timber.tag("Catch-Error").e(t);
         if (t instanceof ServerException) {//服务器返回的错误码
             ServerException exception = (ServerException) t;
             // Only state "10002" sends the user to login; other server codes are just logged.
             if (exception.getState().equals("10002")) {
-                RouteManager.getInstance().getUserInfoService().toLogin(context,true);
+                RouteManager.getInstance().getUserInfoService().startLogin(context,true);
             }
 
         } else if(t instanceof EventBusException){

@@ -2,8 +2,8 @@ package com.cytelor.life.commonsdk.core;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.calvatra.arms.a.a.a_2;
-import com.calvatra.arms.mvp.d_2;
+import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.mvp.IView;
 import com.cytelor.life.commonsdk.http.ApiService;
 import com.cytelor.life.commonsdk.mvp.model.AppUpdateConfig;
 import com.cytelor.life.commonsdk.mvp.model.AppUpdateModel;
@@ -44,7 +44,7 @@ public class AppUpdateHelper {
             if (isShowLatestVersion) {
                 // The "already latest" toast appears only on request, for example after a manual
                 // check.
-                com.blankj.utilcode.util.m.u("已经是最新版本！");
+                com.blankj.utilcode.util.ToastUtils.showShort("已经是最新版本！");
             }
         }
         return null;
@@ -64,14 +64,14 @@ public class AppUpdateHelper {
         ApiConfig config = RouteManager.getInstance().getAppConfigService().getApiConfig();
         String api = config.getAppConfigApi();
         // The activity must implement d_2; the casts below throw otherwise.
-        a_2 appComponent = com.calvatra.arms.c.a_2.d(activity);
-        Observable<AppUpdateConfig> observable = appComponent.f().a(ApiService.class)
+        AppComponent appComponent = com.calvatra.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity);
+        Observable<AppUpdateConfig> observable = appComponent.repositoryManager().obtainRetrofitService(ApiService.class)
                 .getAppUpdateConfig(api,"appLoading", String.valueOf(30000), config.getConfigVersion())
-                .compose(RequestUtils.applySchedulers((d_2) activity));
-        observable.subscribe(new ErrorHandleSubscriber<AppUpdateConfig>(appComponent.a()) {
+                .compose(RequestUtils.applySchedulers((IView) activity));
+        observable.subscribe(new ErrorHandleSubscriber<AppUpdateConfig>(appComponent.rxErrorHandler()) {
             @Override
             public void onNext(AppUpdateConfig appUpdateConfig) {
-                ((d_2)activity).hideLoading();
+                ((IView)activity).hideLoading();
                 // A response without data calls neither callback method.
                 if (callback != null && appUpdateConfig.getData() != null) {
                     callback.getInfoSuccess(appUpdateConfig.getData().getAndroidUpdate());
@@ -83,7 +83,7 @@ public class AppUpdateHelper {
                 // The global error listener runs first, then loading is hidden and the caller is
                 // told.
                 super.onError(t);
-                ((d_2)activity).hideLoading();
+                ((IView)activity).hideLoading();
                 if (callback != null) {
                     callback.getInfoFailure(t);
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.BaseApplication;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.cytelor.life.commonsdk.model.face.FaceCheckResp;
@@ -17,7 +17,6 @@ import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
 import com.cytelor.tencentkit.face.Face;
 import com.cytelor.tencentkit.face.FaceCallback;
-import com.cytelor.tencentkit.face.FaceVerifyManager;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -49,10 +48,10 @@ public final class FaceVerifier {
     private static void startFaceVerify(FragmentActivity activity, FaceCheckResp response,
                                         CallBackFunction callback) {
         // Uses the application's component, so the request does not depend on the activity's.
-        a_2 appComponent = com.calvatra.arms.c.a_2.d(BaseApplication.a());
+        AppComponent appComponent = com.calvatra.arms.utils.ArmsUtils.obtainAppComponentFromContext(BaseApplication.getContext());
         ApiConfig config =RouteManager.getInstance().getAppConfigService().getApiConfig();
         String api = config.getFaceResultApi();
-        FaceVerifyManager.startFace(activity, new Face(config.getFaceId(),
+        com.cytelor.tencentkit.face.FaceVerifier.startFace(activity, new Face(config.getFaceId(),
                         config.getFaceLicence(), response.getUserId(), response.getFaceId(), response.getOrderNo(),
                         response.getNonce(), response.getSign()),
                 new FaceCallback() {
@@ -62,10 +61,10 @@ public final class FaceVerifier {
                         // The result request sends empty user data plus the face token, the
                         // reverse of the check request.
                         FaceReq req = new FaceReq(response.getOrderNo(), "", response.getFaceToken(), true);
-                        appComponent.f().a(FaceService.class)
+                        appComponent.repositoryManager().obtainRetrofitService(FaceService.class)
                                 .faceResult(api, RequestUtils.createJsonBody(JSON.toJSONString(req)))
-                                .compose(RequestUtils.applySchedulers((com.calvatra.arms.mvp.d_2) activity))
-                                .subscribe(new ErrorHandleSubscriber<JSONObject>(appComponent.a()) {
+                                .compose(RequestUtils.applySchedulers((com.calvatra.arms.mvp.IView) activity))
+                                .subscribe(new ErrorHandleSubscriber<JSONObject>(appComponent.rxErrorHandler()) {
                                     @Override
                                     public void onNext(JSONObject jsonObject) {
                                         // Success only when resultCode is "0"; otherwise the
@@ -93,7 +92,7 @@ public final class FaceVerifier {
                             callback.onCallBack(failureResult());
                         }
                         // The SDK message is shown to the user after JS has been answered.
-                        com.blankj.utilcode.util.m.u(msg);
+                        com.blankj.utilcode.util.ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -109,12 +108,12 @@ public final class FaceVerifier {
         }
         ApiConfig config =RouteManager.getInstance().getAppConfigService().getApiConfig();
         String api = config.getFaceCheckApi();
-        a_2 appComponent = com.calvatra.arms.c.a_2.d(BaseApplication.a());
+        AppComponent appComponent = com.calvatra.arms.utils.ArmsUtils.obtainAppComponentFromContext(BaseApplication.getContext());
         FaceReq req = new FaceReq(businessNo, userData, "", false);
-        appComponent.f().a(FaceService.class)
+        appComponent.repositoryManager().obtainRetrofitService(FaceService.class)
                 .faceCheck(api, RequestUtils.createJsonBody(JSON.toJSONString(req)))
-                .compose(RequestUtils.applySchedulers((com.calvatra.arms.mvp.d_2) activity))
-                .subscribe(new ErrorHandleSubscriber<FaceCheckResp>(appComponent.a()) {
+                .compose(RequestUtils.applySchedulers((com.calvatra.arms.mvp.IView) activity))
+                .subscribe(new ErrorHandleSubscriber<FaceCheckResp>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(FaceCheckResp response) {
                         startFaceVerify(activity, response, callback);

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.calvatra.arms.b.e.c_2;
+import com.calvatra.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.calvatra.arms.http.log.RequestInterceptor;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.cytelor.life.commonsdk.core.lifecycle.ActivityLifecycleCallbacksImpl;
@@ -26,34 +26,34 @@ import me.jessyan.progressmanager.ProgressManager;
 import okhttp3.Cache;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public class GlobalConfiguration implements com.calvatra.arms.integration.g {
+public class GlobalConfiguration implements com.calvatra.arms.integration.ConfigModule {
     @Override
-    public void a(Context context, com.calvatra.arms.a.b.n.b_2 builder) {
+    public void applyOptions(Context context, com.calvatra.arms.di.module.GlobalConfigModule.Builder builder) {
         // Framework request logging is off; traffic logging is left to the OkHttp interceptors
         // added below.
-        builder.u(RequestInterceptor.Level.NONE);
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> {
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.s(new c_2());
+        builder.imageLoaderStrategy(new GlideImageLoaderStrategy());
 
         //添加请求拦截
-        builder.q(new RequestHeaderInterceptor(context));
+        builder.globalHttpHandler(new RequestHeaderInterceptor(context));
 
         //添加错误处理监听
-        builder.v(new AppResponseErrorListener());
+        builder.responseErrorListener(new AppResponseErrorListener());
 
-        builder.r((context1, options) -> {
-            options.d();
-            options.c();
+        builder.gsonConfiguration((context1, options) -> {
+            options.serializeNulls();
+            options.enableComplexMapKeySerialization();
         });
 
         /**
          * OKhttp配置 (+拦截器)
          */
-        builder.t((context1, okhttpBuilder) -> {
+        builder.okhttpConfiguration((context1, okhttpBuilder) -> {
             // Requests bypass any system proxy setting.
             okhttpBuilder.proxy(Proxy.NO_PROXY);
             okhttpBuilder.writeTimeout(20, TimeUnit.SECONDS);
@@ -76,24 +76,24 @@ public class GlobalConfiguration implements com.calvatra.arms.integration.g {
             ProgressManager.getInstance().with(okhttpBuilder);//以使用OkHttp上传进度功能
         });
 
-        builder.w((context1, configuration) -> {
-            configuration.b(true);
+        builder.rxCacheConfiguration((context1, configuration) -> {
+            configuration.useExpiredDataIfLoaderNotAvailable(true);
             return null;
         });
     }
 
     @Override
-    public void c(Context context, List<com.calvatra.arms.base.e.e_2> lists) {
+    public void injectAppLifecycle(Context context, List<com.calvatra.arms.base.delegate.AppLifecycles> lists) {
         lists.add(new AppInitializer());//将初始化APP需用到的初始化任务添加到集合
     }
 
     @Override
-    public void d(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         // Every activity gets these app-wide lifecycle callbacks.
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.BaseApplication;
 import com.cytelor.life.commonsdk.http.ApiService;
 import com.cytelor.life.commonsdk.utils.BitmapFileUtils;
@@ -79,7 +79,7 @@ public final class ImageDownloadManager {
 
     public ImageDownloadManager(DownloadCallback callback) {
         this.callback = callback;
-        context = BaseApplication.a();
+        context = BaseApplication.getContext();
         saveDir = BitmapFileUtils.getSaveDir(context);
     }
 
@@ -89,10 +89,10 @@ public final class ImageDownloadManager {
      */
     private void downloadImage(String url, String saveDir, DownloadCallback callback) {
 
-        a_2 appComponent = com.calvatra.arms.c.a_2.d(context);
-        appComponent.f().a(ApiService.class).downloadFile(url)
+        AppComponent appComponent = com.calvatra.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        appComponent.repositoryManager().obtainRetrofitService(ApiService.class).downloadFile(url)
                 .compose((o) -> (Observable<ResponseBody>) (o.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())))
-                .subscribe(new ErrorHandleSubscriber<ResponseBody>(appComponent.a()) {
+                .subscribe(new ErrorHandleSubscriber<ResponseBody>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -157,7 +157,7 @@ public final class ImageDownloadManager {
         return () -> {
 
             currentIndex++;
-            f.a.a_2.d("ImgDownloadManger").a("nextUrlIndex =%s", currentIndex);
+            timber.log.Timber.tag("ImgDownloadManger").d("nextUrlIndex =%s", currentIndex);
 
             if (currentIndex == urls.size()) {
                 Message msg = new Message();

@@ -13,7 +13,7 @@ import java.util.List;
 public class LocalConfigStore {
     public static void saveSplashConfig(SplashBean data) {
         // Stored under the same key that getSplashConfig reads.
-        com.calvatra.arms.c.j.g(BaseApplication.a(), "appLoadingUrl", JSON.toJSONString(data));
+        com.calvatra.arms.utils.PreferenceHelper.putString(BaseApplication.getContext(), "appLoadingUrl", JSON.toJSONString(data));
     }
 
     public static void saveHomeIcons(List<String> urls) {
@@ -21,7 +21,7 @@ public class LocalConfigStore {
         if (urls == null) {
             urls = new ArrayList<>();
         }
-        com.calvatra.arms.c.j.g(BaseApplication.a(), "homeIcons", JSON.toJSONString(urls));
+        com.calvatra.arms.utils.PreferenceHelper.putString(BaseApplication.getContext(), "homeIcons", JSON.toJSONString(urls));
     }
 
     /**
@@ -29,7 +29,7 @@ public class LocalConfigStore {
      */
     public static List<String> getHomeIcons() {
         List<String> icons = new ArrayList<>();
-        String json = com.calvatra.arms.c.j.d(BaseApplication.a(), "homeIcons", null);
+        String json = com.calvatra.arms.utils.PreferenceHelper.getString(BaseApplication.getContext(), "homeIcons", null);
         if (!TextUtils.isEmpty(json)) {
             try {
                 icons.addAll(JSON.parseObject(json, new TypeReference<List<String>>() {
@@ -42,10 +42,10 @@ public class LocalConfigStore {
     }
 
     public static SplashBean getSplashConfig() {
-        String json = com.calvatra.arms.c.j.d(BaseApplication.a(), "appLoadingUrl", null);
+        String json = com.calvatra.arms.utils.PreferenceHelper.getString(BaseApplication.getContext(), "appLoadingUrl", null);
         if (TextUtils.isEmpty(json)) {
             // When nothing is saved, the tab_config.json source is parsed instead.
-            json = com.blankj.utilcode.util.k.c("tab_config.json");
+            json = com.blankj.utilcode.util.ResourceUtils.readAssets2String("tab_config.json");
         }
         return JSON.parseObject(json, SplashBean.class);
     }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.cytelor.life.commonsdk.event.EventMessage;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public class NetWorkStateReceiver extends BroadcastReceiver {
 
@@ -16,12 +16,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             // Only connectivity changes are handled; any other action is ignored.
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-                boolean isConnected = NetworkUtils.c();
-                Enum networkType = NetworkUtils.b();
+                boolean isConnected = NetworkUtils.isConnected();
+                Enum networkType = NetworkUtils.getNetworkType();
                 // Only the connected flag is posted; the network type is logged and nothing more.
-                a_2.d("NetWorkStateReceiver").a("NetworkType=%s" + " isConnected=%s", networkType.toString(), isConnected);
+                Timber.tag("NetWorkStateReceiver").d("NetworkType=%s" + " isConnected=%s", networkType.toString(), isConnected);
                 // 10007：网络状态变化事件
-                com.calvatra.arms.integration.h.a().d(new EventMessage<>(10007, isConnected));
+                com.calvatra.arms.integration.EventBusManager.getInstance().post(new EventMessage<>(10007, isConnected));
             }
         }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.calvatra.arms.b.b_2;
+import com.calvatra.arms.http.GlobalHttpHandler;
 import com.calvatra.arms.http.log.RequestInterceptor;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonsdk.utils.DeviceUtils;
 import com.cytelor.life.commonsdk.utils.JsonUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,7 +29,7 @@ import okio.Buffer;
 /**
  * Normalises JSON POST bodies and sets token, timestamp and device headers on every request.
  */
-public class RequestHeaderInterceptor implements b_2 {
+public class RequestHeaderInterceptor implements GlobalHttpHandler {
 
     public RequestHeaderInterceptor(Context context){
 
@@ -37,7 +37,7 @@ public class RequestHeaderInterceptor implements b_2 {
 
     @Override
     @NonNull
-    public Request b(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         Request.Builder builder = request.newBuilder();
         RequestBody requestBody = request.body();
         String method = request.method();
@@ -49,7 +49,7 @@ public class RequestHeaderInterceptor implements b_2 {
             }
         }
         //这里统一添加header参数
-        String token = RouteManager.getInstance().getUserInfoService().getToken();
+        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
         if(!TextUtils.isEmpty(token)) {
             // header() replaces any existing value of the same name rather than adding a second
             // one.
@@ -67,10 +67,10 @@ public class RequestHeaderInterceptor implements b_2 {
 
     @NonNull
     @Override
-    public Response a(@Nullable String requestUrl, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+    public Response onHttpResultResponse(@Nullable String requestUrl, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         if (!TextUtils.isEmpty(requestUrl)) {
             MediaType mediaType = response.body().contentType();
-            RequestInterceptor.d(mediaType);
+            RequestInterceptor.isJson(mediaType);
         }
         return response;
     }
@@ -97,7 +97,7 @@ public class RequestHeaderInterceptor implements b_2 {
                 RequestBody newBody = RequestBody.create(mediaType, replacedJsonParams);
                 // Keeps the method and swaps in the rebuilt body.
                 builder.method(request.method(), newBody);
-                a_2.e("onHttpRequestBefore ------> %s", replacedJsonParams);
+                Timber.e("onHttpRequestBefore ------> %s", replacedJsonParams);
             }else{
                 RequestBody newBody = RequestBody.create(mediaType, "{}");
                 builder.method(request.method(), newBody);

@@ -3,9 +3,9 @@ package com.cytelor.life.commonsdk.core;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.calvatra.arms.base.BaseApplication;
-import com.calvatra.arms.utils.PreferenceUtils;
+import com.calvatra.arms.utils.PreferenceHelper;
 import com.cytelor.life.commonsdk.model.tab.IconConfig;
 import com.cytelor.life.commonsdk.model.tab.TabConfig;
 import com.cytelor.life.commonsdk.model.tab.TabKey;
@@ -26,11 +26,11 @@ public class TabConfigStore
      * 读取tabConfig
      * */
     public static TabConfig loadTabConfig(){
-        String tabConfigJson = PreferenceUtils.getString(BaseApplication.getContext(),"tabConfig",null);
+        String tabConfigJson = PreferenceHelper.getString(BaseApplication.getContext(),"tabConfig",null);
         // A missing or empty stored value falls back to the value returned for "tab_config.json",
         // so the tab bar still has a config before anything is saved.
         if(TextUtils.isEmpty(tabConfigJson)){
-            tabConfigJson = k.c("tab_config.json");
+            tabConfigJson = ResourceUtils.readAssets2String("tab_config.json");
         }
 
         return JSON.parseObject(tabConfigJson,TabConfig.class);
@@ -42,7 +42,7 @@ public class TabConfigStore
     public static IconConfig loadIconConfig(){
         // Unlike loadTabConfig there is no fallback here; callers get null until saveIconConfig
         // has run.
-        String iconConfigJson = PreferenceUtils.getString(BaseApplication.getContext(),"icon_config",null);
+        String iconConfigJson = PreferenceHelper.getString(BaseApplication.getContext(),"icon_config",null);
         if(!TextUtils.isEmpty(iconConfigJson)){
             return JSON.parseObject(iconConfigJson,IconConfig.class);
         }
@@ -101,7 +101,7 @@ public class TabConfigStore
      * */
     public static String  loadTabTag(){
         // Returns "mid" when no tag has been saved.
-        return PreferenceUtils.getString(BaseApplication.getContext(),"tabTag","mid");
+        return PreferenceHelper.getString(BaseApplication.getContext(),"tabTag","mid");
     }
 
     /**
@@ -134,25 +134,25 @@ public class TabConfigStore
 
     public static String loadTabVersion() {
         // Returns "1.0.0" until a version is saved.
-        return PreferenceUtils.getString(BaseApplication.getContext(), "tab_version", "1.0.0");
+        return PreferenceHelper.getString(BaseApplication.getContext(), "tab_version", "1.0.0");
     }
 
     public static void saveTabConfig(TabConfig tabConfig){
         // Overwrites the stored config. Every later loadTabConfig call reads this value instead of
         // the fallback.
-        PreferenceUtils.putString(BaseApplication.getContext(),"tabConfig",JSON.toJSONString(tabConfig));
+        PreferenceHelper.putString(BaseApplication.getContext(),"tabConfig",JSON.toJSONString(tabConfig));
     }
 
     public static void saveIconConfig(IconConfig iconConfig){
-        PreferenceUtils.putString(BaseApplication.getContext(),"icon_config",JSON.toJSONString(iconConfig));
+        PreferenceHelper.putString(BaseApplication.getContext(),"icon_config",JSON.toJSONString(iconConfig));
     }
 
     public static void saveTabTag(String tabTag){
-        PreferenceUtils.putString(BaseApplication.getContext(),"tabTag",tabTag);
+        PreferenceHelper.putString(BaseApplication.getContext(),"tabTag",tabTag);
     }
 
     public static void saveTabVersion(String tabVersion) {
-        PreferenceUtils.putString(BaseApplication.getContext(), "tab_version", tabVersion);
+        PreferenceHelper.putString(BaseApplication.getContext(), "tab_version", tabVersion);
     }
 
 }

@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.mvp.IView;
-import com.calvatra.arms.utils.ComponentUtils;
+import com.calvatra.arms.utils.ArmsUtils;
 import com.cytelor.life.commonsdk.http.ApiService;
 import com.cytelor.life.commonsdk.model.TokenResp;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonsdk.util.RequestUtils;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonservice.appconfig.service.AppConfigService;
 import com.cytelor.life.commonservice.login.service.RequestCallback;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
@@ -36,15 +36,15 @@ public class TokenManager
 
         // When this check is false no request is sent. A non-empty stored token counts as success
         // without being verified.
-        if (!NetworkUtils.c()) {
-            if (TextUtils.isEmpty(userInfoService.getToken())) {
+        if (!NetworkUtils.isConnected()) {
+            if (TextUtils.isEmpty(userInfoService.getUserPhone())) {
                 if (callback != null) {
                     callback.onFailure(new NullPointerException("No Network!! Token is null!"));
                 }
 
             } else {
                 if (callback != null) {
-                    callback.onSuccess(userInfoService.getToken());
+                    callback.onSuccess(userInfoService.getUserPhone());
                 }
 
             }
@@ -54,10 +54,10 @@ public class TokenManager
         }
 
         AppConfigService appConfigService = RouteManager.getInstance().getAppConfigService();
-        AppComponent appComponent = ComponentUtils.obtainAppComponent(BaseApplication.getContext());
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(BaseApplication.getContext());
 
-        appComponent.serviceManager().obtainService(ApiService.class)
-                .checkToken(appConfigService.getApiConfig().getCheckTokenApi(), userInfoService.getToken())
+        appComponent.repositoryManager().obtainRetrofitService(ApiService.class)
+                .checkToken(appConfigService.getApiConfig().getCheckTokenApi(), userInfoService.getUserPhone())
                 .compose(RequestUtils.applySchedulers(((IView) activity)))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(appComponent.rxErrorHandler()) {
 
@@ -73,7 +73,7 @@ public class TokenManager
                     public void onNext(TokenResp value) {
                         // Succeeds only when the server returns a non-empty token equal to the
                         // stored one. Any other token means a refresh.
-                        if (!TextUtils.isEmpty(value.getToken()) && userInfoService.getToken().equals(value.getToken())) {
+                        if (!TextUtils.isEmpty(value.getToken()) && userInfoService.getUserPhone().equals(value.getToken())) {
                             if (callback != null) {
                                 callback.onSuccess(value.getToken());
                             }
@@ -91,9 +91,9 @@ public class TokenManager
     public static void refreshToken(FragmentActivity activity, RequestCallback callback) {
         AppConfigService appConfigService = RouteManager.getInstance().getAppConfigService();
         UserInfoService userInfoService = RouteManager.getInstance().getUserInfoService();
-        AppComponent appComponent = ComponentUtils.obtainAppComponent(BaseApplication.getContext());
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(BaseApplication.getContext());
 
-        appComponent.serviceManager().obtainService(ApiService.class)
+        appComponent.repositoryManager().obtainRetrofitService(ApiService.class)
                 .refreshToken(appConfigService.getApiConfig().getRefreshTokenApi(), userInfoService.getRefreshToken(), "app", "gh")
                 .compose(RequestUtils.applySchedulers(((IView) activity)))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(appComponent.rxErrorHandler()) {
@@ -103,28 +103,28 @@ public class TokenManager
                         switch (value.getResult()) {
                             case "0"://有效
                                 String token = value.getToken();
-                                Timber.a("Token refresh 成功");
+                                Timber.d("Token refresh 成功");
                                 // The new token is stored before the callback runs, so code in the
                                 // callback already reads the updated token from the service.
-                                userInfoService.setToken(token);
+                                userInfoService.isPhoneNoBound(token);
                                 if (callback != null) {
                                     callback.onSuccess(token);
                                 }
                                 break;
                             case "1":
-                                Timber.a("Token refresh 失效");
+                                Timber.d("Token refresh 失效");
                                 if (callback != null) {
                                     callback.onFailure(new NullPointerException("refreshToken is Invalid!"));
                                 }
                                 break;
                             case "2":
-                                Timber.a("Token refresh 失效");
+                                Timber.d("Token refresh 失效");
                                 if (callback != null) {
                                     callback.onFailure(new NullPointerException("refreshToken is Invalid!"));
                                 }
                                 break;
                             default:
-                                Timber.a("Token refresh 失效");
+                                Timber.d("Token refresh 失效");
                                 if (callback != null) {
                                     callback.onFailure(new NullPointerException("refreshToken is Invalid!"));
                                 }

@@ -28,26 +28,26 @@ public class CommonModel extends BaseModel {
      * adapter, the request runs only on subscribe, once per subscriber.
      */
     public Observable<ResponseBody> downloadFile(String url) {
-        return mRepositoryManager.obtainService(ApiService.class).downloadFile(url);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).downloadFile(url);
     }
 
     public Observable<HttpResult<UploadImageResult>> uploadImage(String url, MultipartBody.Part file) {
-        return mRepositoryManager.obtainService(ApiService.class).uploadImage(url, file);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadImage(url, file);
     }
 
     public Observable<HttpResult<MsgDTO>> getMsgContent(String url, String body) {
         // The body string is sent as-is with a JSON UTF-8 content type, so callers must pass
         // already-serialized JSON.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        Observable<HttpResult<MsgDTO>> msgContentObservable = mRepositoryManager.obtainService(ApiService.class).getMsgContent(url, requestBody);
+        Observable<HttpResult<MsgDTO>> msgContentObservable = mRepositoryManager.obtainRetrofitService(ApiService.class).getMsgContent(url, requestBody);
         return msgContentObservable;
     }
 
     public Observable<HttpResult<MineBean>> getUserInfo(String url, String body) {
         // Unlike getMsgContent, the body is built by RequestUtils, so content type and encoding
         // follow that helper.
-        RequestBody requestBody = RequestUtils.createRequestBody(body);
-        Observable<HttpResult<MineBean>> msgContentObservable = mRepositoryManager.obtainService(ApiService.class).getUserInfo(url, requestBody);
+        RequestBody requestBody = RequestUtils.createJsonBody(body);
+        Observable<HttpResult<MineBean>> msgContentObservable = mRepositoryManager.obtainRetrofitService(ApiService.class).getUserInfo(url, requestBody);
         return msgContentObservable;
     }
 
@@ -56,6 +56,6 @@ public class CommonModel extends BaseModel {
      * UploadImageResult.
      */
     public Observable<HttpResult<UploadImageResult>> uploadMultiImages(String url, List<MultipartBody.Part> file) {
-        return mRepositoryManager.obtainService(ApiService.class).uploadMultiImages(url, file);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadMultiImages(url, file);
     }
 }

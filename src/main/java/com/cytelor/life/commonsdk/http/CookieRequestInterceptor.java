@@ -32,12 +32,12 @@ public class CookieRequestInterceptor implements Interceptor {
 
         Map<String, String> params = new HashMap<>();
         params.put("version", String.valueOf(30000));
-        String token = RouteManager.getInstance().getUserInfoService().getToken();
+        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
         if (!TextUtils.isEmpty(token)) {
             params.put("token", token);
         }
 
-        if (RouteManager.getInstance().getEnvironmentService().isPjaxTest()) {
+        if (RouteManager.getInstance().getEnvironmentService().isTestMode()) {
             params.put("isPjaxTest", "1");
         }
 

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.calvatra.arms.integration.EventBusManager;
 import com.calvatra.arms.utils.ArmsUtils;
 import com.calvatra.arms.utils.PermissionUtil;
@@ -48,8 +47,8 @@ import com.cytelor.life.commonservice.tab.TabService;
 import com.cytelor.tencentkit.wechat.ui.ShareDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import share.wechat.kit.core.ShareManager;
-import share.wechat.kit.core.platform.WeChatShareHelper;
+import share.kit.wechat.core.ShareParams;
+import share.kit.wechat.core.manager.ShareManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +105,7 @@ public class RouteManager {
      * getImage wins over getImg when both are set. For example, img "a.png" and image "b.png" give
      * "b.png". When both are empty, the image is "".
      */
-    private ShareManager getShareManger(RouteExtraModel routeExtraModel) {
+    private ShareParams getShareManger(RouteExtraModel routeExtraModel) {
         String imageUrl = "";
         if (!TextUtils.isEmpty(routeExtraModel.getImg())) {
             imageUrl = routeExtraModel.getImg();
@@ -115,8 +114,8 @@ public class RouteManager {
             imageUrl = routeExtraModel.getImage();
         }
 
-        ShareManager.Builder builder = new ShareManager.Builder();
-        builder.setWxAppId(getInstance().getAppConfigService().getApiConfig().getWxAppId());
+        ShareParams.Builder builder = new ShareParams.Builder();
+        builder.setAppId(getInstance().getAppConfigService().getApiConfig().getWxAppId());
         builder.setTitle(routeExtraModel.getTitle());
         builder.setUrl(routeExtraModel.getUrl());
         builder.setContent(routeExtraModel.getContent());
@@ -161,7 +160,7 @@ public class RouteManager {
                 break;
         }
 
-        f.a.a_2.a("Route---->baseUrl=%s", baseUrl);
+        timber.log.Timber.d("Route---->baseUrl=%s", baseUrl);
         // The separator is added only when missing. With base B, both "/p" and "p" give B/p.
         if (url.startsWith("/") == true) {
             return baseUrl + url;
@@ -239,12 +238,12 @@ public class RouteManager {
         PermissionUtil.launchCamera(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取相机权限失败，请开启权限后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取相机权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取相机权限失败，请开启权限后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取相机权限失败，请开启权限后再试");
             }
 
             @Override
@@ -315,7 +314,7 @@ public class RouteManager {
      * 初始化路由配置表
      */
     public void initRouterConfig() {
-        DeviceUtils.setRouterTable(k.c("router_table.json"));
+        DeviceUtils.setRouterTable(ResourceUtils.readAssets2String("router_table.json"));
     }
 
     /**
@@ -343,7 +342,7 @@ public class RouteManager {
         // This fills the caller's extra in place, so the stored tab tag stays on the passed model.
         if (TextUtils.isEmpty(extra.getTabTag()) == true) {
             String mainTabTag = TabConfigStore.loadTabTag();
-            f.a.a_2.a("mainTabTag=%s", mainTabTag);
+            timber.log.Timber.d("mainTabTag=%s", mainTabTag);
             extra.setTabTag(mainTabTag);
         }
         // extra is reassigned above, so the lambdas below capture this final copy instead.
@@ -386,7 +385,7 @@ public class RouteManager {
                     // With no callback, the user only gets a toast. Otherwise the callback
                     // receives type -1 (download) with imgSuccess 1.
                     if (finalExtra.getCallBackFun() == null) {
-                        m.u("图片下载完成");
+                        com.blankj.utilcode.util.ToastUtils.showShort("图片下载完成");
                         return;
                     }
                     shareCallBack(finalExtra, -1, true);
@@ -407,7 +406,7 @@ public class RouteManager {
             boolean wxFriendFlag = extra.getType().equals("wx_friend");
             if (wxFriendFlag == false && extra.getShareType() == 1) {
                 String path = BitmapFileUtils.saveShareImage(context);
-                WeChatShareHelper.getInstance().shareImage(context, getShareManger(extra), path);
+                ShareManager.getInstance().shareImage(context, getShareManger(extra), path);
                 shareCallBack(extra, 0, false);
                 return;
             }
@@ -415,9 +414,9 @@ public class RouteManager {
             //复制到剪切板
             if (TextUtils.isEmpty(extra.getContent()) == false) {
                 ClipboardUtil.copy(extra.getContent());
-                m.u("内容已经复制到剪切板");
+                com.blankj.utilcode.util.ToastUtils.showShort("内容已经复制到剪切板");
             }
-            WeChatShareHelper.getInstance().shareToWeChat(context, getShareManger(extra), wxFriendFlag == true ? 0 : 1);
+            ShareManager.getInstance().share(context, getShareManger(extra), wxFriendFlag == true ? 0 : 1);
             shareCallBack(extra, wxFriendFlag == true ? 0 : 1, false);
             return;
         } else if ("share_card".equals(flag)) {
@@ -434,14 +433,14 @@ public class RouteManager {
             return;
         } else if ("webview_toast".equals(flag)) { //H5 toast
             if (!TextUtils.isEmpty(extra.getContent())) {
-                m.u(extra.getContent());
+                com.blankj.utilcode.util.ToastUtils.showShort(extra.getContent());
             }
             return;
         } else if ("tabbar".equals(flag) && !TextUtils.isEmpty(extra.getPos())) { //切换 TabBar
             // If the top activity's simple class name is not "MainActivity", MainActivity is
             // opened first. The tab switch itself is sent as event 10019, so receivers must listen
             // for that code.
-            if (!"MainActivity".equals(com.blankj.utilcode.util.a_2.g().getClass().getSimpleName())) {
+            if (!"MainActivity".equals(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getClass().getSimpleName())) {
                 navigation("/main/MainActivity");
             }
             String mainFlag = "right";
@@ -535,12 +534,12 @@ public class RouteManager {
         PermissionUtil.callPhone(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取通话权限失败，请开启权限后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取通话权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取通话权限失败，请开启权限后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取通话权限失败，请开启权限后再试");
             }
 
             @Override
@@ -620,18 +619,18 @@ public class RouteManager {
         // Non-Activity contexts are replaced before the cast below, and the context used must be a
         // FragmentActivity or the cast throws.
         if (!(context instanceof Activity)) {
-            context = com.blankj.utilcode.util.a_2.g();
+            context = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         }
         final Context finalContext = context;
         getOneLoginService().login((FragmentActivity) context, new LoginCallback() {
             @Override
             public void loginFailure(String msg) {
-                ToastUtils.showToast(finalContext, msg);
+                ToastUtils.show(finalContext, msg);
             }
 
             @Override
             public void loginSuccess(String userName) {
-                ToastUtils.showToast(finalContext, userName);
+                ToastUtils.show(finalContext, userName);
             }
         });
     }
@@ -651,12 +650,12 @@ public class RouteManager {
         PermissionUtil.sendSms(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取发送短信权限失败，请开启权限后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取发送短信权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取发送短信权限失败，请开启权限后再试");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取发送短信权限失败，请开启权限后再试");
             }
 
             @Override
@@ -686,14 +685,14 @@ public class RouteManager {
         PermissionUtil.requestPermission(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.u("获取通讯录权限失败，请开启权限后再试");
+                timber.log.Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                com.blankj.utilcode.util.ToastUtils.showShort("获取通讯录权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                m.u("获取通讯录权限失败，请开启权限后再试");
+                timber.log.Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                com.blankj.utilcode.util.ToastUtils.showShort("获取通讯录权限失败，请开启权限后再试");
             }
 
             @Override
@@ -752,14 +751,14 @@ public class RouteManager {
         PermissionUtil.launchCamera(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.u("获取相机失败，请开启权限后再试");
+                timber.log.Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                com.blankj.utilcode.util.ToastUtils.showShort("获取相机失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                m.u("获取相机权限失败，请开启权限后再试");
+                timber.log.Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                com.blankj.utilcode.util.ToastUtils.showShort("获取相机权限失败，请开启权限后再试");
             }
 
             @Override

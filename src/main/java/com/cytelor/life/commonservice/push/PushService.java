@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  * ARouter provider covering push setup, notification dialogs and alias binding.
  */
 public interface PushService extends IProvider{
-    void initPush();
-    Dialog createDialog(Context context, Object data);
+    void onAppForeground();
+    Dialog jumpToModule(Context context, Object data);
     void clearNotifications();
     void setAlias(String alias);
 }

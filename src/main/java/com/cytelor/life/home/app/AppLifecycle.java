@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.calvatra.arms.base.lifecycle.AppLifecycleListener;
+import com.calvatra.arms.base.delegate.AppLifecycles;
 
 /**
  * Application 生命周期管理
  */
 
-public class AppLifecycle implements AppLifecycleListener {
+public class AppLifecycle implements AppLifecycles {
 
   /**
    * All three callbacks are empty, so registering this listener changes nothing at attach, create

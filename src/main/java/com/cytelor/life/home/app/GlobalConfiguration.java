@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.calvatra.arms.di.module.GlobalConfigModule;
-import com.calvatra.arms.base.lifecycle.AppLifecycleListener;
+import com.calvatra.arms.base.delegate.AppLifecycles;
 import com.calvatra.arms.integration.ConfigModule;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class GlobalConfiguration implements ConfigModule {
    * unchanged.
    */
   @Override
-  public void applyOptions(Context context, GlobalConfigModule.RequestCallback builder) {
+  public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class GlobalConfiguration implements ConfigModule {
    * Each call adds one more AppLifecycle, so calling this twice registers two listeners.
    */
   @Override
-  public void injectAppLifecycle(Context context, List<AppLifecycleListener> lifecycles) {
+  public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
     //向 Application 的生命周期添加回调
     lifecycles.add(new AppLifecycle());
 

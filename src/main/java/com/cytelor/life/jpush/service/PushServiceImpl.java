@@ -8,7 +8,7 @@ import cn.jpush.android.api.NotificationMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.cytelor.life.commonres.dialog.CommonDialog;
 import com.cytelor.life.commonservice.push.PushService;
@@ -56,25 +56,25 @@ public class PushServiceImpl implements PushService {
         config.type = 2;
         // The alias sent is the lower-cased result of f_2.f; the log below records both the raw
         // input and that result.
-        config.alias = f_2.f(alias).toLowerCase();
+        config.alias = EncryptUtils.encryptMD5ToString(alias).toLowerCase();
         config.enabled = true;
         JPushManager.notificationId += 1;
         JPushManager.getInstance().push(BaseApplication.getContext(), JPushManager.notificationId, config);
-        AppLogger.forTag("PushServiceImpl").print("mobile：%s|设置别名：%s", alias, config.alias);
+        AppLogger.tag("PushServiceImpl").debug("mobile：%s|设置别名：%s", alias, config.alias);
     }
 
     /**
      * 初始化角标
      */
     @Override
-    public void initPush() {
+    public void onAppForeground() {
         // The stored count is reset first, so it stays at zero even when the launcher badge call
         // below fails.
         NotificationBadgeStore.setNotificationNum(0);
         // Any failure from the badge library is printed and reported to Bugly, never thrown, so
         // initPush cannot fail its caller.
         try {
-            ShortcutBadger.a(BaseApplication.getContext(), 0);
+            ShortcutBadger.applyCount(BaseApplication.getContext(), 0);
         } catch (Throwable e) {
             e.printStackTrace();
             CrashReport.postCatchedException(e);
@@ -87,7 +87,7 @@ public class PushServiceImpl implements PushService {
      * returned.
      */
     @Override
-    public Dialog createDialog(Context context, Object dialog) {
+    public Dialog jumpToModule(Context context, Object dialog) {
         if (dialog == null) return null;
         NotificationMessage msg = null;
         if (dialog instanceof NotificationMessage) {
@@ -115,7 +115,7 @@ public class PushServiceImpl implements PushService {
             PushNotificationRouter.handleNotification(true, finalMsg);
         });
 
-        Dialog dialogRs = builder.build();
+        Dialog dialogRs = builder.create();
         dialogRs.show();
         return dialogRs;
     }

@@ -5,28 +5,28 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.calvatra.arms.base.e.e_2;
+import com.calvatra.arms.base.delegate.AppLifecycles;
 
 /***
  * description: APP生命周期管理类
  */
-public class AppLifecycle implements e_2 {
+public class AppLifecycle implements AppLifecycles {
 
     /**
      * All three callbacks are empty, so registering this class adds no startup behavior.
      */
     @Override
-    public void a(@NonNull Context base) {
+    public void attachBaseContext(@NonNull Context base) {
 
     }
 
     @Override
-    public void c(@NonNull Application app) {
+    public void onCreate(@NonNull Application app) {
 
     }
 
     @Override
-    public void d(@NonNull Application app) {
+    public void onTerminate(@NonNull Application app) {
 
     }
 

@@ -51,7 +51,7 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     @Override
-    public String getAccessToken() {
+    public String getRefreshToken() {
         // Returns the value stored under "refreshToken", or null if absent.
         return PreferenceHelper.getString(context, "refreshToken", null);
     }

@@ -4,7 +4,7 @@ import com.cytelor.life.commonsdk.base.FileDownloadView;
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.commonsdk.model.MineBean;
 import com.cytelor.life.splash.mvp.model.entity.ContentResp;
-import com.cytelor.life.splash.mvp.model.entity.LaunchConfig;
+import com.cytelor.life.commonsdk.mvp.model.AppUpdateConfig;
 import com.cytelor.life.splash.mvp.model.entity.TabBean;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 public interface SplashApiService extends FileDownloadView {
     Observable<HttpResult<TabBean>> getTabConfig(String deviceSN, String tabVersion);
 
-    Observable<HttpResult<LaunchConfig>> getLaunchConfig(String deviceSN, String launchVersion);
+    Observable<HttpResult<AppUpdateConfig>> getLaunchConfig(String deviceSN, String launchVersion);
 
     Observable<HttpResult<MineBean>> getUserInfo(String userId, String accessToken);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.calvatra.arms.base.lifecycle.AppLifecycles;
+import com.calvatra.arms.base.delegate.AppLifecycles;
 
 /**
  * Every callback is empty, so registering this adds no startup or shutdown work.

@@ -18,12 +18,12 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Timber.c(activity + " - onActivityCreated");
+        Timber.i(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Timber.c(activity + " - onActivityDestroyed");
+        Timber.i(activity + " - onActivityDestroyed");
         // Clearing the flag lets an instance recreated from the same Intent set up its toolbar
         // again.
         activity.getIntent().removeExtra("isInitToolbar");
@@ -31,22 +31,22 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Timber.c(activity + " - onActivityPaused");
+        Timber.i(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Timber.c(activity + " - onActivityResumed");
+        Timber.i(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Timber.c(activity + " - onActivitySaveInstanceState");
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Timber.c(activity + " - onActivityStarted");
+        Timber.i(activity + " - onActivityStarted");
 
         // onActivityStarted runs on every return to the foreground. The Intent flag limits the
         // setup to the first start.
@@ -66,7 +66,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Timber.c(activity + " - onActivityStopped");
+        Timber.i(activity + " - onActivityStopped");
     }
 
 }

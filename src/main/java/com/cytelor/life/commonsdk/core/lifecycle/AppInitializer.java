@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
@@ -20,8 +21,8 @@ import com.cytelor.amap.AMapConfig;
 import com.cytelor.life.commonsdk.core.AppResponseErrorListener;
 import com.cytelor.life.commonsdk.core.ImagePickerGlideLoader;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonsdk.util.ChannelUtils;
-import com.cytelor.life.commonsdk.util.DeviceUtils;
+import com.cytelor.life.commonsdk.utils.ChannelUtils;
+import com.cytelor.life.commonsdk.utils.DeviceUtils;
 import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
 import com.cytelor.life.commonservice.appconfig.service.AppConfigService;
 import com.cytelor.onelogin.OneLoginManager;
@@ -63,7 +64,7 @@ public class AppInitializer implements AppLifecycles
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(application);
 
-            if (!AppUtils.a().equals(processName)) {
+            if (!AppUtils.getAppPackageName().equals(processName)) {
                 // 给予每个进程不同的后缀,用于区分webview数据目录
                 WebView.setDataDirectorySuffix(processName);
             }
@@ -72,6 +73,8 @@ public class AppInitializer implements AppLifecycles
         initAutoSize();
 
         IntegrationManager.getInstance().init(application, ChannelUtils.getChannel(), "ghLife_prefs.xml");
+
+        ARouter.init(application);
 
         // 获取网络请求配置
         AppConfigService appConfigService = RouteManager.getInstance().getAppConfigService();
@@ -91,8 +94,8 @@ public class AppInitializer implements AppLifecycles
         RouteManager.getInstance().initRouterConfig();
 
         EventBusBuilder build = EventBus.builder();
-        build.f(false);
-        build.e();
+        build.throwSubscriberException(false);
+        build.installDefaultEventBus();
 
         AMapConfig.setAMapKey(appConfigService.getApiConfig().getaMapId());
 
@@ -115,7 +118,7 @@ public class AppInitializer implements AppLifecycles
         initTalkingData(application);
 
         // 监听应用前后台切换
-        AppUtils.registerAppStatusChangedListener(this, new Utils.OnAppStatusChangedListener() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
 
             // Starts as true, so the first onForeground only updates map and push state and skips
             // the timeout check.
@@ -123,7 +126,7 @@ public class AppInitializer implements AppLifecycles
             long backgroundTimeMillis;
 
             @Override
-            public void onForeground() {
+            public void onForeground(Activity activity) {
                 AMapConfig.setBackground(false);
                 RouteManager.getInstance().getPushService().onAppForeground();
                 if (!isForeground) {
@@ -138,19 +141,19 @@ public class AppInitializer implements AppLifecycles
 
                         RouteManager.getInstance().navigation("/splash/SplashActivity");
 
-                        com.blankj.utilcode.util.a_2.g().finish();
+                        com.blankj.utilcode.util.ActivityUtils.getTopActivity().finish();
                     }
                 }
             }
 
             @Override
-            public void onBackground() {
+            public void onBackground(Activity activity) {
                 AMapConfig.setBackground(true);
                 isForeground = false;
                 // Recorded on every switch to the background; onForeground reads it only after
                 // isForeground was set false here.
                 backgroundTimeMillis = System.currentTimeMillis();
-                Timber.c("APP进入后台");
+                Timber.i("APP进入后台");
             }
         });
 
@@ -192,12 +195,12 @@ public class AppInitializer implements AppLifecycles
 
             @Override
             public void onAdaptAfter(Object target, Activity activity) {
-                Timber.tag("AutoSizeConfig").a("onAdaptAfter! %s", target.getClass().getName());
+                Timber.tag("AutoSizeConfig").d("onAdaptAfter! %s", target.getClass().getName());
             }
 
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
-                Timber.tag("AutoSizeConfig").a("onAdaptBefore! %s", target.getClass().getName());
+                Timber.tag("AutoSizeConfig").d("onAdaptBefore! %s", target.getClass().getName());
             }
 
         });
@@ -230,7 +233,7 @@ public class AppInitializer implements AppLifecycles
     private void initTalkingData(Application application) {
 
         ApiConfig apiConfig = RouteManager.getInstance().getAppConfigService().getApiConfig();
-        Timber.tag("网络配置").a("ApiConfig=%s", JSON.toJSONString(apiConfig));
+        Timber.tag("网络配置").d("ApiConfig=%s", JSON.toJSONString(apiConfig));
 
         TCAgent.LOG_ON = false;
         // TalkingData logging is off, but it still reports uncaught exceptions alongside Bugly.

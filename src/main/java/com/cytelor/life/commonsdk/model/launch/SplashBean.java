@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.model.launch;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cytelor.life.commonsdk.mvp.model.AppUpdateModel;
 
 import java.util.ArrayList;
@@ -9,23 +9,23 @@ import java.util.List;
 public class SplashBean {
     private AppUpdateModel aupdate;
 
-    @c_2("DAT_url")
+    @SerializedName("DAT_url")
     private String datUrl;
 
     private FlashBean flash;
-    @c_2("home_icons")
+    @SerializedName("home_icons")
     private List<String> homeIcons;
     private List<String> inAppOpenUrls;
     private String openWxLogin;
     private List<String> outOpenUrls;
 
     private String prdEnvironment;
-    @c_2("PRD_url")
+    @SerializedName("PRD_url")
     private String prdUrl;
     private String preEnvironment;
     private String privacyUrl;
     private String show;
-    @c_2("STG_url")
+    @SerializedName("STG_url")
     private String stgUrl;
 
     /**

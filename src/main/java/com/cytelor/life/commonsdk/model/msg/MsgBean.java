@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.model.msg;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class MsgBean implements Serializable {
 
-    @c_2("mailMessageDetail")
+    @SerializedName("mailMessageDetail")
     private String content;
 
-    @c_2("createdTime")
+    @SerializedName("createdTime")
     private String date;
     private boolean isCheck;
     private boolean isEdit;
@@ -25,13 +25,13 @@ public class MsgBean implements Serializable {
     private boolean isOpenSwitch;
     private boolean isShowSwitch;
 
-    @c_2("mailMessageId")
+    @SerializedName("mailMessageId")
     private String msgId;
 
-    @c_2("mailMessageType")
+    @SerializedName("mailMessageType")
     private String msgType;
 
-    @c_2("otherRemark")
+    @SerializedName("otherRemark")
     private String route;
 
     private String subType;

@@ -1,21 +1,21 @@
 package com.cytelor.life.commonsdk.model.msg;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class MsgCount implements Serializable {
 
-    @c_2("firstMessageDetail")
+    @SerializedName("firstMessageDetail")
     private String content;
 
     /**
      * An int, so it reads 0 until set and is never null, unlike the string fields here.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int msgNum;
 
-    @c_2("messageType")
+    @SerializedName("messageType")
     private String type;
 
     public String getContent() {

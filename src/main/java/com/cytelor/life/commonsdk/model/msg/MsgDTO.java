@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.model.msg;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cytelor.life.commonsdk.model.BaseResp;
 
 import java.io.Serializable;
@@ -11,13 +11,13 @@ public class MsgDTO extends BaseResp {
 
     private MessagePage messagePage;
 
-    @c_2("messageCountList")
+    @SerializedName("messageCountList")
     private List<MsgCount> msgCountList;
 
     /**
      * Kept as a string and never parsed here, while each MsgCount keeps its count as an int.
      */
-    @c_2("messageTotalCount")
+    @SerializedName("messageTotalCount")
     private String totalCount;
 
     /**

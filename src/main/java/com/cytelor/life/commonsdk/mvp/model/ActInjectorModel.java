@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.calvatra.arms.mvp.BaseModel;
 import com.cytelor.life.commonsdk.contract.BaseView;
 
@@ -8,7 +8,7 @@ import com.cytelor.life.commonsdk.contract.BaseView;
  * Adds nothing to BaseModel and lets it be supplied wherever BaseView is required.
  */
 public class ActInjectorModel extends BaseModel implements BaseView {
-    public ActInjectorModel(j repositoryManager) {
+    public ActInjectorModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

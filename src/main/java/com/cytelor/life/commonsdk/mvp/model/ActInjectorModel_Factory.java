@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * cached here.
  */
 public final class ActInjectorModel_Factory implements Factory<ActInjectorModel> {
-    private final Provider<j> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    public ActInjectorModel_Factory(Provider<j> repositoryManagerProvider) {
+    public ActInjectorModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,18 +22,18 @@ public final class ActInjectorModel_Factory implements Factory<ActInjectorModel>
         return provideInstance(repositoryManagerProvider);
     }
 
-    public static ActInjectorModel provideInstance(Provider<j> repositoryManagerProvider) {
+    public static ActInjectorModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider) {
         return new ActInjectorModel(repositoryManagerProvider.get());
     }
 
-    public static ActInjectorModel_Factory create(Provider<j> repositoryManagerProvider) {
+    public static ActInjectorModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider) {
         return new ActInjectorModel_Factory(repositoryManagerProvider);
     }
 
     /**
      * For callers that already hold the dependency; no provider is involved.
      */
-    public static ActInjectorModel newActInjectorModel(j repositoryManager) {
+    public static ActInjectorModel newActInjectorModel(RepositoryManager repositoryManager) {
         return new ActInjectorModel(repositoryManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * cached.
  */
 public final class FrgInjectorModel_Factory implements Factory<FrgInjectorModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  public FrgInjectorModel_Factory(Provider<j> repositoryManagerProvider) {
+  public FrgInjectorModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,18 +22,18 @@ public final class FrgInjectorModel_Factory implements Factory<FrgInjectorModel>
     return provideInstance(repositoryManagerProvider);
   }
 
-  public static FrgInjectorModel provideInstance(Provider<j> repositoryManagerProvider) {
+  public static FrgInjectorModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider) {
     return new FrgInjectorModel(repositoryManagerProvider.get());
   }
 
-  public static FrgInjectorModel_Factory create(Provider<j> repositoryManagerProvider) {
+  public static FrgInjectorModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider) {
     return new FrgInjectorModel_Factory(repositoryManagerProvider);
   }
 
   /**
    * For callers that already hold the dependency; bypasses the provider.
    */
-  public static FrgInjectorModel newFrgInjectorModel(j repositoryManager) {
+  public static FrgInjectorModel newFrgInjectorModel(RepositoryManager repositoryManager) {
     return new FrgInjectorModel(repositoryManager);
   }
 }

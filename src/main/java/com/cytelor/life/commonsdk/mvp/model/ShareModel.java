@@ -1,6 +1,6 @@
 package com.cytelor.life.commonsdk.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.contract.PosterCardView;
 import com.cytelor.life.commonsdk.http.CommonModel;
 import com.cytelor.life.commonsdk.model.HttpResult;
@@ -22,7 +22,7 @@ public class ShareModel extends CommonModel implements PosterCardView {
      */
     RxErrorHandler mErrorHandler;
 
-    public ShareModel(j repositoryManager) {
+    public ShareModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
 
 
@@ -34,7 +34,7 @@ public class ShareModel extends CommonModel implements PosterCardView {
         // param goes out unchanged as the JSON body, so it must already be serialized JSON text.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
 
-        return mRepositoryManager.a(ShareService.class).getPosterCard(url, body);
+        return mRepositoryManager.obtainRetrofitService(ShareService.class).getPosterCard(url, body);
     }
 
     @Override

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ActInjectorPresenter_MembersInjector implements MembersInjector<ActInjectorPresenter> {
+public final class ActInjectorPresenter_MembersInjector {
 
     public ActInjectorPresenter_MembersInjector() {
     }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FrgInjectorPresenter_MembersInjector implements MembersInjector<FrgInjectorPresenter> {
+public final class FrgInjectorPresenter_MembersInjector {
 
     public FrgInjectorPresenter_MembersInjector() {
     }

@@ -5,7 +5,7 @@ import com.cytelor.life.commonsdk.contract.ShareView;
 
 import dagger.internal.Factory;
 
-public final class SharePresenter_Factory implements Factory<SharePresenter> {
+public final class SharePresenter_Factory {
 
     public static SharePresenter create(PosterCardView model,
       ShareView view) {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SharePresenter_MembersInjector implements MembersInjector<SharePresenter> {
+public final class SharePresenter_MembersInjector {
 
     public SharePresenter_MembersInjector() {
     }

@@ -29,13 +29,13 @@ public class CookiesUtil {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        String token = RouteManager.getInstance().getUserInfoService().getToken();
+        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
         try {
             CookieSyncManager.createInstance(context);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             String cookieToken = "token=" + token;
-            if (RouteManager.getInstance().getEnvironmentService().isPreEnvironment()) {
+            if (RouteManager.getInstance().getEnvironmentService().isTestMode()) {
                 cookieManager.setCookie(host, String.format("%s=%s", "isPjaxTest", "1"));
             }
             cookieManager.setCookie(host, cookieToken);

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.m;
-import com.calvatra.arms.utils.LoginCallback;
+import com.blankj.utilcode.util.ToastUtils;
+import com.calvatra.arms.utils.ArmsUtils;
 import com.calvatra.arms.utils.PermissionUtil;
 import com.calvatra.imagepicker.bean.ImageItem;
 import com.cytelor.life.commonsdk.R;
@@ -63,7 +63,7 @@ public class EbizWebChromeClient extends WebChromeClient {
                     handleImageChoose(data);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    m.u("图片获取失败");
+                    ToastUtils.showShort("图片获取失败");
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {
@@ -91,14 +91,14 @@ public class EbizWebChromeClient extends WebChromeClient {
 
     private void handleImageChoose(@Nullable Intent data) {
         if (data == null) {
-            m.s(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
+            ToastUtils.showLong(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
             cancelUploadFileCallback();
             return;
         }
         //添加图片到输入框
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         if (images == null || images.get(0) == null) {
-            m.s(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
+            ToastUtils.showLong(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
             cancelUploadFileCallback();
             return;
         }
@@ -106,7 +106,7 @@ public class EbizWebChromeClient extends WebChromeClient {
             Uri[] uris = new Uri[images.size()];
             for (int i = 0; i < images.size(); i++) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    String authorities = RouteManager.getInstance().getAppConfigService().getAppConfig().getApplicationId() + ".fileprovider";
+                    String authorities = RouteManager.getInstance().getAppConfigService().getApiConfig().getApplicationId() + ".fileprovider";
                     uris[i] = FileProvider.getUriForFile(mIWebViewPage.getActivity(), authorities, new File(images.get(i).path));
                 } else {
                     uris[i] = Uri.fromFile(new File(images.get(i).path));
@@ -119,7 +119,7 @@ public class EbizWebChromeClient extends WebChromeClient {
             File file = new File(images.get(0).path);
             Uri result = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                String authorities = RouteManager.getInstance().getAppConfigService().getAppConfig().getApplicationId() + ".fileprovider";
+                String authorities = RouteManager.getInstance().getAppConfigService().getApiConfig().getApplicationId() + ".fileprovider";
                 result = FileProvider.getUriForFile(mIWebViewPage.getActivity(), authorities, file);
             } else {
                 result = Uri.fromFile(file);
@@ -157,7 +157,7 @@ public class EbizWebChromeClient extends WebChromeClient {
     }
 
     private void openAndroidFileChooser(final String acceptType) {
-        PermissionUtil.requestFilePermission(new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionSuccess() {
                 AppLogger.debug("权限校验  onRequestPermissionSuccess");
@@ -170,15 +170,15 @@ public class EbizWebChromeClient extends WebChromeClient {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.s("获取文件权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取文件权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 AppLogger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                m.s("获取相机权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取相机权限失败，请开启权限后再试");
             }
-        }, new RxPermissions(mIWebViewPage.getActivity()), LoginCallback.getComponent(mIWebViewPage.getActivity()).getErrorHandler());
+        }, new RxPermissions(mIWebViewPage.getActivity()), ArmsUtils.obtainAppComponentFromContext(mIWebViewPage.getActivity()).rxErrorHandler());
     }
 
     @Override

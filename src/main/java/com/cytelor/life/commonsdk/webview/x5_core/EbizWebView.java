@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusManager;
 import com.calvatra.arms.mvp.IView;
 import com.calvatra.arms.utils.ArmsUtils;
-import com.calvatra.arms.utils.PermissionHelper;
+import com.calvatra.arms.utils.PermissionUtil;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
@@ -59,7 +59,7 @@ import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tendcloud.tenddata.TCAgent;
 
-import util.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class EbizWebView extends BridgeWebView {
         CookieSyncManager.getInstance().sync();
 
         // 在UA后追加应用标识及版本
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + " GHAPP_Android_V2_" + b_2.b());
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + " GHAPP_Android_V2_" + AppUtils.getAppVersionName());
 
         CrashReport.WebViewInterface mX5CrashReportInterface = new CrashReport.WebViewInterface() {
             //调用WebSettings的相关接口
@@ -160,7 +160,7 @@ public class EbizWebView extends BridgeWebView {
         setDefaultHandler(new DefaultHandler());
 
         registerHandler("getToken", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---GET_TOKEN--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---GET_TOKEN--->data=%s", data);
             TokenManager.checkToken(mWebPage.getActivity(), new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
@@ -177,7 +177,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("bridge", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---BRIDGE--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---BRIDGE--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 EbizRoute ebizRoute = JSON.parseObject(data, EbizRoute.class);
                 String tabTag = mWebPage.getMainTabTag();
@@ -187,13 +187,13 @@ public class EbizWebView extends BridgeWebView {
                 if (ebizRoute != null && ebizRoute.getExtra() != null) {
                     ebizRoute.getExtra().setTabTag(tabTag);
                 }
-                AppLogger.log("WebView----registerHandler---BRIDGE--->mainTabTag=%s", tabTag);
+                AppLogger.debug("WebView----registerHandler---BRIDGE--->mainTabTag=%s", tabTag);
                 RouteManager.getInstance().navigation(mWebPage.getActivity(), ebizRoute);
             }
         });
 
         registerHandler("share", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---SHARE--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---SHARE--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -208,7 +208,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("share2", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---SHARE2--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---SHARE2--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -223,7 +223,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("share_card", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---SHARE_CARD--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---SHARE_CARD--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -235,7 +235,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("share_common", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---SHARE_COMMON--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---SHARE_COMMON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -251,7 +251,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("share_wx", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---SHARE_WX--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---SHARE_WX--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -266,7 +266,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("download", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---DOWNLOAD--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---DOWNLOAD--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel extraModel = JSON.parseObject(data, RouteExtraModel.class);
                 downloadFile(extraModel);
@@ -274,7 +274,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("view_report", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---TBS_READER--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---TBS_READER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 EbizRoute ebizRoute = new EbizRoute();
                 ebizRoute.setFlag("view_report");
@@ -284,23 +284,23 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("logout", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---LOGOUT--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---LOGOUT--->data=%s", data);
             handleLogout();
         });
 
         registerHandler("login", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---LOGIN--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---LOGIN--->data=%s", data);
             RouteManager.getInstance().getUserInfoService().startLogin(mWebPage.getActivity(), true);
         });
 
         registerHandler("setPassword", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---SET_PWD--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---SET_PWD--->data=%s", data);
             EbizRoute ebizRoute = new EbizRoute("setPassword");
             RouteManager.getInstance().navigation(mWebPage.getActivity(), ebizRoute);
         });
 
         registerHandler("track", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---TRACK--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---TRACK--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 JSONObject jsonObject = JSON.parseObject(data);
                 String evName = jsonObject.getString("event");
@@ -313,7 +313,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("callSystem", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 JSONObject jsonObject = JSON.parseObject(data);
                 String system = jsonObject.getString("system");
@@ -330,12 +330,12 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("app_update", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---APP_UPDATE--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---APP_UPDATE--->data=%s", data);
             RouteManager.getInstance().handleAppUpdate(mWebPage.getActivity());
         });
 
         registerHandler("webview_toast", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---WEBVIEW_TOAST--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---WEBVIEW_TOAST--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel routeExtra = JSON.parseObject(data, RouteExtraModel.class);
 
@@ -348,7 +348,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("getLocation", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---LOCATION--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---LOCATION--->data=%s", data);
             String lbsData = AMapConfig.getLocationData();
             if (TextUtils.isEmpty(lbsData)) {
                 getLocation(function);
@@ -358,17 +358,17 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("refreshLocation", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---REFRESH_LOCATION--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---REFRESH_LOCATION--->data=%s", data);
             getLocation(function);
         });
 
         registerHandler("getDeviceModel", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---DEVICE_MODEL--->data=%s|%s", data, Build.MODEL);
+            AppLogger.debug("WebView----registerHandler---DEVICE_MODEL--->data=%s|%s", data, Build.MODEL);
             function.onCallBack(Build.MODEL);
         });
 
         registerHandler("live_enter", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---LIVE_ENTER--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---LIVE_ENTER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel routeExtra = JSON.parseObject(data, RouteExtraModel.class);
 
@@ -381,7 +381,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("video_enter", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---VIDEO_ENTER--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---VIDEO_ENTER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel routeExtra = JSON.parseObject(data, RouteExtraModel.class);
 
@@ -394,12 +394,12 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("updateUserInfo", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---UPDATE_USER_INFO--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---UPDATE_USER_INFO--->data=%s", data);
             EventBusManager.getInstance().post(new EventMessage<>(10021));
         });
 
         registerHandler("placeholder_hide", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---HIDE_PLACE_HOLDER--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---HIDE_PLACE_HOLDER--->data=%s", data);
             if(mWebPage instanceof EbizBaseFragment) {
                 ((EbizBaseFragment) mWebPage).hideSkeletonScreen();
             } else if(mWebPage instanceof EbizBaseActivity) {
@@ -408,7 +408,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("image_save", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---IMAGE_SAVE--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---IMAGE_SAVE--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -416,7 +416,7 @@ public class EbizWebView extends BridgeWebView {
             if(extraModel == null || TextUtils.isEmpty(extraModel.getUrl())) {
                 return;
             }
-            PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
+            PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onRequestPermissionSuccess() {
                     saveImage(extraModel.getUrl());
@@ -424,20 +424,20 @@ public class EbizWebView extends BridgeWebView {
 
                 @Override
                 public void onRequestPermissionFailure(List<String> permissions) {
-                    AppLogger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                    m.s("获取存储权限失败，请开启权限后再试");
+                    AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                    ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
                 }
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                    AppLogger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                    m.s("获取存储权限失败，请开启权限后再试");
+                    AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                    ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
                 }
-            }, new RxPermissions((FragmentActivity) getContext()), ArmsUtils.obtainAppComponent(getContext()).getErrorHandler());
+            }, new RxPermissions((FragmentActivity) getContext()), ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
         });
 
         registerHandler("image_saves", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---IMAGE_SAVES--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---IMAGE_SAVES--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -445,7 +445,7 @@ public class EbizWebView extends BridgeWebView {
             if(extraModel == null || extraModel.getImages() == null) {
                 return;
             }
-            PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
+            PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onRequestPermissionSuccess() {
                     new ImageDownloadManager(() -> {
@@ -457,22 +457,22 @@ public class EbizWebView extends BridgeWebView {
 
                 @Override
                 public void onRequestPermissionFailure(List<String> permissions) {
-                    AppLogger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                    m.s("获取存储权限失败，请开启权限后再试");
+                    AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                    ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
                 }
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                    AppLogger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                    m.s("获取存储权限失败，请开启权限后再试");
+                    AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                    ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
                 }
-            }, new RxPermissions((FragmentActivity) getContext()), ArmsUtils.obtainAppComponent(getContext()).getErrorHandler());
+            }, new RxPermissions((FragmentActivity) getContext()), ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
 
 
         });
 
         registerHandler("openOtherApp", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---OPEN_OTHER_APP--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---OPEN_OTHER_APP--->data=%s", data);
             if(TextUtils.isEmpty(data)) {
                 return;
             }
@@ -480,15 +480,15 @@ public class EbizWebView extends BridgeWebView {
             if(extraModel == null || TextUtils.isEmpty(extraModel.getPackageName())) {
                 return;
             }
-            if(b_2.f(extraModel.getPackageName())){
-                b_2.h(extraModel.getPackageName());
+            if(AppUtils.isAppInstalled(extraModel.getPackageName())){
+                AppUtils.launchApp(extraModel.getPackageName());
             }else if (!TextUtils.isEmpty(extraModel.getAppName())) {
-                m.u(String.format("请先安装%s", extraModel.getAppName()));
+                ToastUtils.showShort(String.format("请先安装%s", extraModel.getAppName()));
             }
         });
 
         registerHandler("copyToClipboard", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---COPY_CLIPBOARD--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---COPY_CLIPBOARD--->data=%s", data);
             if(TextUtils.isEmpty(data)) {
                 return;
             }
@@ -500,7 +500,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         registerHandler("face_check", (data, function) -> {
-            AppLogger.log("WebView----registerHandler---FACE_CHECK--->data=%s", data);
+            AppLogger.debug("WebView----registerHandler---FACE_CHECK--->data=%s", data);
             if(TextUtils.isEmpty(data)) {
                 return;
             }
@@ -509,7 +509,7 @@ public class EbizWebView extends BridgeWebView {
     }
 
     private void faceCheck(String data, CallBackFunction callBackFunction) {
-        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
+        PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionSuccess() {
                 FaceVerifier.checkFace(mWebPage.getActivity(), data, callBackFunction);
@@ -517,40 +517,40 @@ public class EbizWebView extends BridgeWebView {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.s("获取存储权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.s("获取存储权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
             }
-        }, new RxPermissions(mWebPage.getActivity()), ArmsUtils.obtainAppComponent(mWebPage.getActivity()).getErrorHandler());
+        }, new RxPermissions(mWebPage.getActivity()), ArmsUtils.obtainAppComponentFromContext(mWebPage.getActivity()).rxErrorHandler());
     }
 
     private void downloadFile(final RouteExtraModel extraModel) {
-        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
+        PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionSuccess() {
-                AppLogger.log("权限校验  onRequestPermissionSuccess");
+                AppLogger.debug("权限校验  onRequestPermissionSuccess");
                 startDownLoad(extraModel);
             }
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                AppLogger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.s("获取存储权限失败，请开启权限后再试");
+                AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                AppLogger.log("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                m.s("获取存储权限失败，请开启权限后再试");
+                AppLogger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
             }
-        }, new RxPermissions((FragmentActivity) getContext()), ArmsUtils.obtainAppComponent(getContext()).getErrorHandler());
+        }, new RxPermissions((FragmentActivity) getContext()), ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
     }
 
     private void getLocation(final CallBackFunction function){
-        PermissionHelper.requestLocationPermissions(new PermissionHelper.PermissionCallback() {
+        PermissionUtil.requestPermission(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionSuccess() {
                 LocationClient.LocationBuilder builder = new LocationClient.LocationBuilder(getContext());
@@ -580,24 +580,24 @@ public class EbizWebView extends BridgeWebView {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取定位权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取定位权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取定位权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取定位权限失败，请开启权限后再试");
             }
-        }, new RxPermissions(mWebPage.getActivity()), ArmsUtils.obtainAppComponent(mWebPage.getActivity()).getErrorHandler(), LocationPermissionUtil.getPermissions(mWebPage.getActivity()));
+        }, new RxPermissions(mWebPage.getActivity()), ArmsUtils.obtainAppComponentFromContext(mWebPage.getActivity()).rxErrorHandler(), LocationPermissionUtil.getPermissions(mWebPage.getActivity()));
     }
 
     private void handleLogout(){
         AppConfigService appConfig = RouteManager.getInstance().getAppConfigService();
         UserInfoService userInfoService = RouteManager.getInstance().getUserInfoService();
-        AppComponent appComponent = ArmsUtils.obtainAppComponent(mWebPage.getActivity());
-        ApiService apiService = appComponent.getRepositoryManager().createService(ApiService.class);
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(mWebPage.getActivity());
+        ApiService apiService = appComponent.repositoryManager().obtainRetrofitService(ApiService.class);
         apiService.checkUnbind(appConfig.getApiConfig().getLogoutApi(), userInfoService.getUserPhone(), "")
-                .compose(RequestUtils.bindLifecycle((IView) mWebPage.getActivity(),false))
-                .subscribe(new ErrorHandleSubscriber<BaseResp>(appComponent.getErrorHandler()) {
+                .compose(RequestUtils.applySchedulers((IView) mWebPage.getActivity(),false))
+                .subscribe(new ErrorHandleSubscriber<BaseResp>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResp baseResp) {
 
@@ -641,11 +641,11 @@ public class EbizWebView extends BridgeWebView {
             public void saveSuccess(boolean isReady, Drawable drawable) {
                 if(isReady && drawable != null){
                     String saveDir = BitmapFileUtils.getSaveDir(mWebPage.getActivity());
-                    Bitmap bitmap = com.blankj.utilcode.util.i.a(drawable);
+                    Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(drawable);
                     BitmapFileUtils.saveBitmap(mWebPage.getActivity(), saveDir, bitmap, new BitmapFileUtils.BitmapSaveCallback() {
                         @Override
                         public void onSaveSucceed(String path) {
-                            m.t(R.string.saved_system_album);
+                            ToastUtils.showShort(R.string.saved_system_album);
                         }
 
                         @Override

@@ -43,7 +43,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
         CookiesUtil.setCookies(url);
         setLocalStorage(webView);
         // 该环境下首次加载完成后重新加载一次
-        if (RouteManager.getInstance().getEnvironmentService().isPreEnvironment() && !isPreFirstLoad) {
+        if (RouteManager.getInstance().getEnvironmentService().isTestMode() && !isPreFirstLoad) {
             isPreFirstLoad = true;
             webView.reload();
         } else {
@@ -129,7 +129,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
 
 
     public void setLocalStorage(com.tencent.smtt.sdk.WebView webView) {
-        webView.evaluateJavascript("window.localStorage.setItem(\"token\",'" + RouteManager.getInstance().getUserInfoService().getToken() + "');", null);
+        webView.evaluateJavascript("window.localStorage.setItem(\"token\",'" + RouteManager.getInstance().getUserInfoService().getUserPhone() + "');", null);
         webView.evaluateJavascript("window.localStorage.setItem('device','" + DeviceUtils.getDeviceInfo() + "');", null);
     }
 }

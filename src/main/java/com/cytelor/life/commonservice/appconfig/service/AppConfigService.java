@@ -13,6 +13,6 @@ public interface AppConfigService extends IProvider {
      */
     String getEnvTag();
     ApiConfig getApiConfig();
-    void refreshConfig();
+    void initConfig();
 
 }

@@ -16,7 +16,7 @@ public interface UserInfoService extends IProvider {
 
     boolean saveUserInfo(UserInfo userInfo, boolean persist, boolean notifyListeners);
 
-    String getAccessToken();
+    String getRefreshToken();
 
     boolean isLoggedIn();
 

@@ -6,7 +6,7 @@ import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.splash.BuildConfig;
 import com.cytelor.life.splash.api.SplashApiService;
 import com.cytelor.life.splash.mvp.model.entity.ContentResp;
-import com.cytelor.life.splash.mvp.model.entity.LaunchConfig;
+import com.cytelor.life.commonsdk.mvp.model.AppUpdateConfig;
 import com.cytelor.life.splash.mvp.model.entity.TabBean;
 import com.cytelor.life.splash.mvp.model.remote.SplashApi;
 
@@ -29,7 +29,7 @@ public class SplashModel extends CommonModel implements SplashApiService {
     }
 
     @Override
-    public Observable<HttpResult<LaunchConfig>> getLaunchConfig(String deviceSN, String launchVersion) {
+    public Observable<HttpResult<AppUpdateConfig>> getLaunchConfig(String deviceSN, String launchVersion) {
         return mRepositoryManager.obtainRetrofitService(SplashApi.class)
                 .fetchLaunchConfig(deviceSN, "appLoading", String.valueOf(BuildConfig.VERSION_CODE), launchVersion);
     }

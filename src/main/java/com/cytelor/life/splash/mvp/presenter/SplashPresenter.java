@@ -17,7 +17,7 @@ import com.cytelor.life.commonservice.appparameter.service.EnvironmentService;
 import com.cytelor.life.splash.api.SplashApiService;
 import com.cytelor.life.splash.api.SplashView;
 import com.cytelor.life.splash.mvp.model.entity.ContentResp;
-import com.cytelor.life.splash.mvp.model.entity.LaunchConfig;
+import com.cytelor.life.commonsdk.mvp.model.AppUpdateConfig;
 import com.cytelor.life.splash.mvp.model.entity.PrivacyResp;
 import com.cytelor.life.splash.mvp.model.entity.TabBean;
 
@@ -50,7 +50,7 @@ public class SplashPresenter extends BasePresenter<SplashApiService, SplashView>
         params.addProperty("system", "gh");
         params.addProperty("type", "app");
         mModel.getUserInfo(apiConfig.getMineApi(), params.toString())
-                .compose(RequestUtils.applyRequestSchedulers(mRootView, false))
+                .compose(RequestUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<MineBean>(errorHandler) {
                     @Override
                     public void onNext(MineBean mineBean) {
@@ -96,9 +96,9 @@ public class SplashPresenter extends BasePresenter<SplashApiService, SplashView>
         final EnvironmentService environmentService = RouteManager.getInstance().getEnvironmentService();
         mModel.getLaunchConfig(apiConfig.getAppConfigApi(), apiConfig.getConfigVersion())
                 .compose(RequestUtils.applySchedulers(mRootView))
-                .subscribe(new ErrorHandleSubscriber<LaunchConfig>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<AppUpdateConfig>(errorHandler) {
                     @Override
-                    public void onNext(LaunchConfig launchConfig) {
+                    public void onNext(AppUpdateConfig launchConfig) {
                         // Missing config is reported as an error with no cause, and nothing is
                         // saved.
                         if (launchConfig == null || launchConfig.getData() == null) {

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.calvatra.arms.base.BaseApplication;
-import com.calvatra.arms.utils.SpUtils;
+import com.calvatra.arms.utils.PreferenceHelper;
 import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
 import com.cytelor.life.commonservice.appconfig.bean.AppConfig;
 import com.cytelor.life.commonservice.appconfig.service.AppConfigService;
@@ -25,7 +25,7 @@ public class AppConfigServiceImpl implements AppConfigService {
     private ApiConfig resolveApiConfig() {
         // PRD stays the environment if the package lookup throws.
         String env = "PRD";
-        String json = k.c("config.json");
+        String json = ResourceUtils.readAssets2String("config.json");
         AppConfig config = JSON.parseObject(json, AppConfig.class);
         try {
             ApplicationInfo ai = this.context.getPackageManager().getApplicationInfo(BaseApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
@@ -45,31 +45,31 @@ public class AppConfigServiceImpl implements AppConfigService {
     }
 
     public boolean saveEnv(String env) {
-        return SpUtils.putString(this.context, "SP_KEY_APP_ENV", env);
+        return PreferenceHelper.putString(this.context, "SP_KEY_APP_ENV", env);
     }
 
     public boolean saveCurrentConfig(String json) {
-        return SpUtils.putString(this.context, "SP_KEY_CURRENT_CONFIG", json);
+        return PreferenceHelper.putString(this.context, "SP_KEY_CURRENT_CONFIG", json);
     }
 
     @Override
     public ApiConfig getApiConfig() {
         // Once a config is cached, later calls parse the cache and ignore config.json until
         // refreshConfig rewrites it.
-        String value = SpUtils.getString(this.context, "SP_KEY_CURRENT_CONFIG", null);
+        String value = PreferenceHelper.getString(this.context, "SP_KEY_CURRENT_CONFIG", null);
         if (TextUtils.isEmpty(value)) {
             ApiConfig config = resolveApiConfig();
             saveCurrentConfig(JSON.toJSONString(config));
             return config;
         } else {
-            f.a.a_2.d("AppConfig").a("API 配置%s", value);
+            timber.log.Timber.tag("AppConfig").d("API 配置%s", value);
             return JSON.parseObject(value, ApiConfig.class);
         }
     }
 
     @Override
     public String getEnvTag() {
-        return SpUtils.getString(this.context, "SP_KEY_APP_ENV", "PRD");
+        return PreferenceHelper.getString(this.context, "SP_KEY_APP_ENV", "PRD");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AppConfigServiceImpl implements AppConfigService {
     }
 
     @Override
-    public void refreshConfig() {
+    public void initConfig() {
         saveCurrentConfig(JSON.toJSONString(resolveApiConfig()));
     }
 

@@ -16,7 +16,7 @@ import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.net.URLDecoder;
 
@@ -46,7 +46,7 @@ public class SchemaActivity extends EbizBaseActivity {
                     routerParam = URLDecoder.decode(routerParam, "UTF-8");
                     routerParam = routerParam.replace("com.cytelor.life://native?universal=", "");
                 }
-                a_2.d(TAG).a("routerParam=%s", routerParam);
+                Timber.tag(TAG).d("routerParam=%s", routerParam);
                 EbizRoute ebizRoute = JSON.parseObject(routerParam, EbizRoute.class);
 
                 Class<Activity> mainActClz = (Class<Activity>) Class.forName("com.cytelor.life.main.mvp.ui.activity.MainActivity");
@@ -56,7 +56,7 @@ public class SchemaActivity extends EbizBaseActivity {
                     } else {
                         RouteManager.getInstance().navigation("/main/MainActivity");
                     }
-                    a_2.d(TAG).a("app已启动 跳转");
+                    Timber.tag(TAG).d("app已启动 跳转");
                 } else {
                     if (ebizRoute != null) {
                         RouteExtraModel extraModel = ebizRoute.getExtra();
@@ -65,7 +65,7 @@ public class SchemaActivity extends EbizBaseActivity {
                     } else {
                         RouteManager.getInstance().navigation("/splash/SplashActivity");
                     }
-                    a_2.d(TAG).a("启动app");
+                    Timber.tag(TAG).d("启动app");
                 }
             }
         } catch (Throwable throwable) {

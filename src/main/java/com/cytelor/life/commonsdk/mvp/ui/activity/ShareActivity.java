@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.cytelor.life.commonres.widget.Toolbar;
 import com.cytelor.life.commonsdk.R;
@@ -35,7 +35,7 @@ import com.cytelor.life.commonsdk.utils.ImageLoader2;
 import com.cytelor.life.commonsdk.utils.ScreenUtils;
 import com.cytelor.life.commonsdk.utils.StatusBarUtils;
 
-import share.sdk.model.bean.ShareParams;
+import share.kit.wechat.core.ShareParams;
 
 @Route(path = "/sdk/ShareActivity")
 public class ShareActivity extends EbizBaseActivity<SharePresenter> implements ShareView {
@@ -92,18 +92,18 @@ public class ShareActivity extends EbizBaseActivity<SharePresenter> implements S
             new ImageLoader2.ImageSaveCallback() {
                 @Override
                 public void saveError() {
-                    m.t(R.string.share_card_poster_error);
+                    ToastUtils.showShort(R.string.share_card_poster_error);
                     hideLoading();
                 }
 
                 @Override
                 public void saveSuccess(boolean isLocal, Drawable drawable) {
-                    Bitmap icon = i.a(drawable);
+                    Bitmap icon = ImageUtils.drawable2Bitmap(drawable);
                     if (icon != null) {
                         mLlShareClick.setVisibility(View.VISIBLE);
                         ShareParams.Builder builder = new ShareParams.Builder();
                         builder.setAppId(RouteManager.getInstance().getAppConfigService().getApiConfig().getWxAppId());
-                        builder.setType(1);
+                        builder.setShareType(1);
                         builder.setBitmap(icon);
                         shareParams = builder.build();
                     }

@@ -23,12 +23,12 @@ public class DialogBottomAdapter extends DefaultAdapter<String> {
 
     @NonNull
     @Override
-    public BaseHolder<String> createViewHolder(@NonNull View item, int viewType) {
+    public BaseHolder<String> getHolder(@NonNull View item, int viewType) {
         return new DialogBottomHolder(item, mInfos);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.dialog_bottom_recycler_item;
     }
 

@@ -23,12 +23,12 @@ public class PopMenuAdapter extends DefaultAdapter<RouteItemModel> {
 
     @NonNull
     @Override
-    public BaseHolder<RouteItemModel> createViewHolder(@NonNull View item, int viewType) {
+    public BaseHolder<RouteItemModel> getHolder(@NonNull View item, int viewType) {
         return new PopMenuHolder(item, mInfos);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.popup_window_item_menu;
     }
 }

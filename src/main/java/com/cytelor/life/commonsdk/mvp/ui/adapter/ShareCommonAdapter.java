@@ -23,12 +23,12 @@ public class ShareCommonAdapter extends DefaultAdapter<ShareCommon> {
 
     @NonNull
     @Override
-    public BaseHolder<ShareCommon> createViewHolder(@NonNull View item, int viewType) {
+    public BaseHolder<ShareCommon> getHolder(@NonNull View item, int viewType) {
         return new ShareCommonHolder(item);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.dialog_share_common_item;
     }
 }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import kit.tencent.wechat.share.ShareData;
-import kit.tencent.wechat.share.manager.WeChatShareManager;
+import share.kit.wechat.core.ShareParams;
+import share.kit.wechat.core.manager.ShareManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ public class Share2Dialog extends BaseDialogFragment {
     @BindView(R2.id.tv_share_card)
     TextView mTvCard;
 
-    private ShareData shareData;
+    private ShareParams shareData;
     private SendWayListener sendWayListener;
 
     @Override
@@ -91,7 +91,7 @@ public class Share2Dialog extends BaseDialogFragment {
 
         // The same way value goes to both the share manager and sendWayListener. The friend button
         // uses 0 and the circle button uses 1.
-        WeChatShareManager.getInstance().share(getContext(), shareData, 0);
+        ShareManager.getInstance().share(getContext(), shareData, 0);
         if (sendWayListener != null) sendWayListener.sendWay(0);
         dismiss();
     }
@@ -100,7 +100,7 @@ public class Share2Dialog extends BaseDialogFragment {
     void onFriendCircleClicked() {
         if (shareData == null) return;
 
-        WeChatShareManager.getInstance().share(getContext(), shareData, 1);
+        ShareManager.getInstance().share(getContext(), shareData, 1);
         if (sendWayListener != null) sendWayListener.sendWay(1);
         dismiss();
     }
@@ -166,8 +166,8 @@ public class Share2Dialog extends BaseDialogFragment {
         // The value goes to the superclass first. Only a ShareData is kept, and any other value
         // leaves shareData unchanged.
         super.setData(data);
-        if (data instanceof ShareData) {
-            shareData = (ShareData) data;
+        if (data instanceof ShareParams) {
+            shareData = (ShareParams) data;
         }
     }
 

@@ -38,7 +38,7 @@ import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -255,14 +255,14 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
         PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                a_2.a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                a_2.a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
             }
 
             @Override
@@ -305,7 +305,7 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
             image2 = image;
         }
         ShareParams.Builder builder = new ShareParams.Builder();
-        builder.setAppId(RouteManager.getInstance().getAppConfigService().getAppConfig().getWxAppId());
+        builder.setAppId(RouteManager.getInstance().getAppConfigService().getApiConfig().getWxAppId());
         builder.setTitle(extraModel.getTitle());
         builder.setUrl(extraModel.getUrl());
         builder.setContent(extraModel.getContent());

@@ -36,7 +36,7 @@ import com.cytelor.life.commonsdk.mvp.model.AppUpdateModel;
 import com.cytelor.life.commonsdk.service.DownloadFileService;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -96,7 +96,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
                     break;
                 case 8:
                     dialog.updateDownloadProgress(100);
-                    ToastUtils.u("下载任务已经完成！");
+                    ToastUtils.showShort("下载任务已经完成！");
                     break;
                 case 1:
                     dialog.mTvUpdateInfo.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
                     dialog.mTvProgress.setText("等待下载中...");
                     break;
                 case 16:
-                    ToastUtils.u("下载失败，请稍后再试！");
+                    ToastUtils.showShort("下载失败，请稍后再试！");
                     break;
                 default:
                     break;
@@ -151,7 +151,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
             return;
         }
 
-        a_2.d(TAG).a("下载进度=%s",newProgress);
+        Timber.tag(TAG).d("下载进度=%s",newProgress);
         downloadProgress = newProgress;
         mPbUpdate.setProgress(newProgress);
         mTvProgress.setText(getString(R.string.download_progress,newProgress));
@@ -227,19 +227,19 @@ public class UpdateDialog extends EbizBaseDialogFragment {
         PermissionUtil.requestExternalStorage(new PermissionUtil.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                a_2.d(TAG).a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                ToastUtils.s("获取文件权限失败，请开启权限后再试");
+                Timber.tag(TAG).d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                ToastUtils.showLong("获取文件权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                a_2.d(TAG).a("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                ToastUtils.s("获取文件权限失败，请开启权限后再试");
+                Timber.tag(TAG).d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                ToastUtils.showLong("获取文件权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionSuccess() {
-                a_2.d(TAG).a("权限校验  onRequestPermissionSuccess");
+                Timber.tag(TAG).d("权限校验  onRequestPermissionSuccess");
                 if (updateListener != null) {
                     updateListener.onDownloadPrepare();
                 }
@@ -258,12 +258,12 @@ public class UpdateDialog extends EbizBaseDialogFragment {
         }, new RxPermissions(getActivity()), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
     }
     private void configureDownloadNotification(){
-        ToastUtils.n(getResources().getColor(R.color.white));
-        ToastUtils.o(14);
-        ToastUtils.l(getResources().getColor(R.color.black));
+        ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.white));
+        ToastUtils.getDefaultMaker().setTextSize(14);
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.black));
         // Centres the "please wait" toast on screen.
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
-        ToastUtils.u("正在下载请稍后");
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
+        ToastUtils.showShort("正在下载请稍后");
 
     }
 

@@ -218,7 +218,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
 
     @OnClick(R2.id.tv_cancel)
     public void onCancelClicked() {
-        RouteManager.getInstance().getOneLoginService().closeLoginPage();
+        RouteManager.getInstance().getOneLoginService().preloadOneLogin();
         finish();
     }
 
@@ -561,7 +561,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
                 if (loginPending) {
                     loginPending = false;
                     // 绑定推送账号
-                    RouteManager.getInstance().getPushService().bindAccount(phoneNo);
+                    RouteManager.getInstance().getPushService().setAlias(phoneNo);
 
                     RouteManager.getInstance()
                             .navigation("/main/MainActivity");

@@ -2,7 +2,7 @@ package com.cytelor.life.splash.mvp.model.remote;
 
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.splash.mvp.model.entity.ContentResp;
-import com.cytelor.life.splash.mvp.model.entity.LaunchConfig;
+import com.cytelor.life.commonsdk.mvp.model.AppUpdateConfig;
 import com.cytelor.life.splash.mvp.model.entity.TabBean;
 
 import io.reactivex.Observable;
@@ -21,7 +21,7 @@ public interface SplashApi {
      * same three.
      */
     @GET
-    Observable<HttpResult<LaunchConfig>> fetchLaunchConfig(@Url String url, @Query("propertyCode") String propertyCode,
+    Observable<HttpResult<AppUpdateConfig>> fetchLaunchConfig(@Url String url, @Query("propertyCode") String propertyCode,
                                                            @Query("appVersion") String appVersion,
                                                            @Query("configVersion") String configVersion);
 

@@ -337,7 +337,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
                 a_2.d(TAG).a("checkToken onSuccess");
                 UserInfo userInfo = userInfoService.getUserInfo();
                 if (!TextUtils.isEmpty(userInfo.getPhoneNo())) {
-                    RouteManager.getInstance().getPushService().bindPhoneNo(userInfo.getPhoneNo());
+                    RouteManager.getInstance().getPushService().setAlias(userInfo.getPhoneNo());
                 }
                 // The ad route is used only after an ad click, and only when it has both an extra
                 // and a non-empty flag. The flag is copied into that extra.
@@ -552,7 +552,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         userInfo.setAuthStatus(mineBean.getAuthStatus());
         // The phone from the fetched profile is saved and bound to push.
         userInfoService.saveUserInfo(userInfo, false, true);
-        RouteManager.getInstance().getPushService().bindPhoneNo(mineBean.getMobile());
+        RouteManager.getInstance().getPushService().setAlias(mineBean.getMobile());
     }
 
     /**

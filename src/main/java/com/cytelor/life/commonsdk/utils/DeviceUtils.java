@@ -1,0 +1,51 @@
+package com.cytelor.life.commonsdk.utils;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Device description sent with every request (header, cookie and page storage "device"), and the
+ * flag → page table read from assets/router_table.json.
+ */
+public class DeviceUtils {
+
+    private static String deviceInfo;
+    private static JSONObject routerTable;
+
+    /**
+     * Builds the device description once, at start-up.
+     */
+    public static void init() {
+        JSONObject json = new JSONObject(true);
+        json.put("platform", "android");
+        json.put("brand", Build.BRAND);
+        json.put("model", Build.MODEL);
+        json.put("osVersion", Build.VERSION.RELEASE);
+        json.put("appVersion", "3.0.0");
+        json.put("deviceId", Settings.Secure.getString(Utils.getApp().getContentResolver(),
+                Settings.Secure.ANDROID_ID));
+        deviceInfo = json.toJSONString();
+    }
+
+    /**
+     * The device description as JSON text, or null before {@link #init()}.
+     */
+    public static String getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public static void setRouterTable(String json) {
+        routerTable = JSON.parseObject(json);
+    }
+
+    /**
+     * The route table, or null before it is set.
+     */
+    public static JSONObject getRouterTable() {
+        return routerTable;
+    }
+}

@@ -1,0 +1,113 @@
+package share.kit.wechat.core.manager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import share.kit.wechat.core.ShareParams;
+
+/**
+ * Sends shares to WeChat through the WeChat Open SDK. Scene 0 is a chat (friend), 1 the moments
+ * timeline. The answer comes back to the app's WXEntryActivity.
+ */
+public class ShareManager {
+
+    private static final int THUMB_SIZE = 150;
+    private static volatile ShareManager instance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private ShareManager() {
+    }
+
+    public static ShareManager getInstance() {
+        if (instance == null) {
+            synchronized (ShareManager.class) {
+                if (instance == null) {
+                    instance = new ShareManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Shares params to the scene (0 friend, 1 moments).
+     */
+    public void share(Context context, ShareParams params, int scene) {
+        if (params.getShareType() == 1) {
+            Bitmap bitmap = params.getBitmap();
+            if (bitmap == null && !TextUtils.isEmpty(params.getBase64())) {
+                bitmap = decodeBase64(params.getBase64());
+            }
+            if (bitmap != null) {
+                send(context, params.getAppId(), new WXMediaMessage(new WXImageObject(bitmap)), bitmap, scene, "img");
+            } else if (!TextUtils.isEmpty(params.getImage())) {
+                Context appContext = context.getApplicationContext();
+                new Thread(() -> {
+                    try {
+                        Bitmap loaded = Glide.with(appContext).asBitmap().load(params.getImage()).submit().get();
+                        mainHandler.post(() -> send(appContext, params.getAppId(),
+                                new WXMediaMessage(new WXImageObject(loaded)), loaded, scene, "img"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }).start();
+            }
+            return;
+        }
+        WXMediaMessage message;
+        if (!TextUtils.isEmpty(params.getUrl())) {
+            message = new WXMediaMessage(new WXWebpageObject(params.getUrl()));
+            message.title = params.getTitle();
+            message.description = !TextUtils.isEmpty(params.getDescription()) ? params.getDescription()
+                    : params.getContent();
+        } else {
+            String text = !TextUtils.isEmpty(params.getText()) ? params.getText() : params.getContent();
+            message = new WXMediaMessage(new WXTextObject(text));
+            message.description = text;
+        }
+        send(context, params.getAppId(), message, params.getBitmap(), scene, "webpage");
+    }
+
+    /**
+     * Shares the picture file at path to the moments timeline.
+     */
+    public void shareImage(Context context, ShareParams params, String path) {
+        WXImageObject imageObject = new WXImageObject();
+        imageObject.setImagePath(path);
+        send(context, params.getAppId(), new WXMediaMessage(imageObject), null, 1, "img");
+    }
+
+    private void send(Context context, String appId, WXMediaMessage message, Bitmap thumb, int scene, String type) {
+        if (thumb != null) {
+            message.setThumbImage(Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true));
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = type + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
+        api.registerApp(appId);
+        api.sendReq(req);
+    }
+
+    private static Bitmap decodeBase64(String base64) {
+        String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
+        byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the MVP framework com.calvatra.arms (an MVPArms-like library), not served by any
+ * registry: written from the app's callers.
+ */
+package com.calvatra.arms.base;
+
+import com.calvatra.arms.mvp.BasePresenter;
+
+/**
+ * Sets a fragment's presenter (what the components' inject methods call).
+ */
+public final class BaseLazyLoadFragment_MembersInjector {
+
+    private BaseLazyLoadFragment_MembersInjector() {
+    }
+
+    public static <P extends BasePresenter> void injectPresenter(BaseLazyLoadFragment<P> instance, P presenter) {
+        instance.mPresenter = presenter;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Stetho's OkHttp interceptor (com.facebook.stetho.okhttp3), not served by any
+ * registry: a pass-through, as there is no DevTools server to report to.
+ */
+package com.facebook.stetho.okhttp3;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class StethoInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}

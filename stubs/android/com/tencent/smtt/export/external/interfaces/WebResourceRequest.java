@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the X5 browser engine (com.tencent.smtt), not served by any registry: X5's resource
+ * request. The callers read nothing from it.
+ */
+package com.tencent.smtt.export.external.interfaces;
+
+public interface WebResourceRequest {
+}
