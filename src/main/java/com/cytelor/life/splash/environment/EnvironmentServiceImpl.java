@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.calvatra.arms.utils.PrefUtils;
+import com.calvatra.arms.utils.PreferenceHelper;
 import com.cytelor.life.commonservice.appparameter.bean.Environment;
 import com.cytelor.life.commonservice.appparameter.service.EnvironmentService;
 
@@ -24,7 +24,7 @@ public class EnvironmentServiceImpl implements EnvironmentService {
     @Override
     public Environment getEnvironment() {
         // A missing, empty or unparsable stored value makes this return null instead of throwing.
-        String json = PrefUtils.getString(context, "environment", "PRD");
+        String json = PreferenceHelper.getString(context, "environment", "PRD");
         try {
             if (TextUtils.isEmpty(json)) return null;
             return JSON.parseObject(json, Environment.class);
@@ -36,12 +36,12 @@ public class EnvironmentServiceImpl implements EnvironmentService {
 
     @Override
     public void setTestMode(boolean isTestMode) {
-        PrefUtils.putBoolean(context, "environment_pre", isTestMode);
+        PreferenceHelper.putBoolean(context, "environment_pre", isTestMode);
     }
 
     @Override
     public void setEnvironment(Environment environment) {
-        PrefUtils.putString(context, "environment", JSON.toJSONString(environment));
+        PreferenceHelper.putString(context, "environment", JSON.toJSONString(environment));
     }
 
 
@@ -56,6 +56,6 @@ public class EnvironmentServiceImpl implements EnvironmentService {
 
     @Override
     public boolean isTestMode() {
-        return PrefUtils.getBoolean(context, "environment_pre", false);
+        return PreferenceHelper.getBoolean(context, "environment_pre", false);
     }
 }
