@@ -134,6 +134,11 @@ public class AppServer {
         return new String[]{token, refreshToken};
     }
 
+    /** The profile mineApi answers for a signed-in mobile; a test may change it in place. */
+    public JsonObject user(String mobile) {
+        return users.get(mobile);
+    }
+
     /** Answers the document of the query's propertyCode. Nothing in the app reads a "no change"
      *  answer for the configVersion it sends (its assets' fixed value), so the document always comes. */
     private void answerConfig(HttpExchange ex) throws IOException {

@@ -24,6 +24,8 @@ public class AppProcess extends ExternalResource {
     protected void after() {
         try {
             setStatic(EventBus.class, "defaultInstance", null);
+            // ButterKnife's click debounce is re-armed by a main-looper message that dies with the test
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             setStatic(ARouter.class, "hasInit", false);
             setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cytelor.life.splash.environment.EnvironmentServiceImpl;
+import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$splash implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/splash/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/splash/splashactivity", "splash", new java.util.HashMap<String, Integer>(){{put("extra", 11); }}, -1, -2147483648));
     atlas.put("/splash/service/EnvironmentService", RouteMeta.build(RouteType.PROVIDER, EnvironmentServiceImpl.class, "/splash/service/environmentservice", "splash", null, -1, -2147483648));
   }
 }

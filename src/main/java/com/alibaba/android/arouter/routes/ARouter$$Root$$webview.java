@@ -14,5 +14,6 @@ public class ARouter$$Root$$webview implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("debug", ARouter$$Group$$debug.class);
+    routes.put("webview", ARouter$$Group$$webview.class);
   }
 }

@@ -84,6 +84,18 @@ public class BitmapFileUtils {
     }
 
     /**
+     * The app's cache folder for photos prepared for upload (made when missing); the caller
+     * deletes it when the upload is done.
+     */
+    public static String getPhotoCacheDir(Context context) {
+        File dir = new File(context.getCacheDir(), "photo");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    /**
      * Whether the url names an image file (by its extension, query ignored).
      */
     public static boolean isImageUrl(String url) {

@@ -5,6 +5,8 @@ import android.provider.Settings;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.calvatra.arms.base.BaseApplication;
+import com.calvatra.arms.utils.PreferenceHelper;
 import com.blankj.utilcode.util.Utils;
 
 /**
@@ -47,5 +49,19 @@ public class DeviceUtils {
      */
     public static JSONObject getRouterTable() {
         return routerTable;
+    }
+
+    /**
+     * Whether the launch config turns WeChat login on.
+     */
+    public static void saveOpenWxLogin(boolean openWxLogin) {
+        PreferenceHelper.putBoolean(BaseApplication.getContext(), "openWxLogin", openWxLogin);
+    }
+
+    /**
+     * The privacy policy page of the launch config.
+     */
+    public static void savePrivacyUrl(String privacyUrl) {
+        PreferenceHelper.putString(BaseApplication.getContext(), "privacyUrl", privacyUrl);
     }
 }

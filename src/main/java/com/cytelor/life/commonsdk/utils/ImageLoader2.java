@@ -1,7 +1,9 @@
 package com.cytelor.life.commonsdk.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -28,6 +31,14 @@ public class ImageLoader2 {
         void saveSuccess(boolean isReady, Drawable drawable);
 
         void saveError();
+    }
+
+    /**
+     * Told once the studio column under the mine header has its height, with the web view's
+     * height beside it, so the page can keep the height for its next start.
+     */
+    public interface OnLoadListener {
+        void onStudioHeightChanged(int studioHeight, int webviewHeight);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url) {
@@ -88,5 +99,48 @@ public class ImageLoader2 {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
+    }
+
+    /**
+     * Loads a user's head image cut to a circle, showing placeholder (0 for none) meanwhile.
+     */
+    public static void loadHeadImage(Activity activity, ImageView imageView, String url, int placeholder) {
+        RequestBuilder<Drawable> request = Glide.with(activity).load(url).circleCrop();
+        if (placeholder != 0) {
+            request = request.placeholder(placeholder);
+        }
+        request.into(imageView);
+    }
+
+    /**
+     * Loads the url into the view; without the cache (useCache false) the image is fetched afresh
+     * each time, for pictures that change behind the same address.
+     */
+    public static void loadImage(Context context, ImageView imageView, String url, boolean useCache) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
+        if (!useCache) {
+            request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        }
+        request.into(imageView);
+    }
+
+    /**
+     * Loads the url into the view with the activity's lifecycle, so the load stops with the
+     * activity.
+     */
+    public static void loadImageWithActivity(Activity activity, ImageView imageView, String url) {
+        Glide.with(activity).load(url).into(imageView);
+    }
+
+    /**
+     * A small tip badge: hidden when there is no url, else shown with the image.
+     */
+    public static void loadTipImage(Context context, ImageView imageView, String url) {
+        if (url == null || url.isEmpty()) {
+            imageView.setVisibility(View.GONE);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        Glide.with(context).load(url).into(imageView);
     }
 }

@@ -2,7 +2,7 @@ package com.cytelor.life.home.component;
 
 import com.cytelor.life.home.contract.HomeView;
 import com.cytelor.life.home.mvp.ui.fragment.HomeFragment;
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 
 /**
  * Injects HomeFragment; the builder needs both appComponent and a HomeView before build().
@@ -11,7 +11,7 @@ public interface HomeComponent {
     void inject(HomeFragment fragment);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(HomeView model);
 

@@ -1,6 +1,6 @@
 package com.cytelor.life.home.component;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.model.RouteItemModel;
 import com.cytelor.life.home.contract.HomeView;
 import com.cytelor.life.home.provider.CourseListProvider;
@@ -14,7 +14,7 @@ import com.cytelor.life.home.mvp.ui.fragment.HomeFragment;
 
 import java.util.List;
 
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -24,17 +24,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HomeComponentImpl implements HomeComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private d.a.a_2<HomeView> moduleProvider;
+  private javax.inject.Provider<HomeView> moduleProvider;
 
-  private d.a.a_2<HomeModel> modelProvider;
+  private javax.inject.Provider<HomeModel> modelProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private d.a.a_2<List<RouteItemModel>> routeItemListProvider;
+  private javax.inject.Provider<List<RouteItemModel>> routeItemListProvider;
 
-  private d.a.a_2<List<CourseBean>> courseListProvider;
+  private javax.inject.Provider<List<CourseBean>> courseListProvider;
 
-  private d.a.a_2<HomePresenter> presenterProvider;
+  private javax.inject.Provider<HomePresenter> presenterProvider;
 
   public static HomeComponent.Builder builder() {
     return new Builder();
@@ -47,19 +47,19 @@ public final class HomeComponentImpl implements HomeComponent {
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
-        c.c.a_2.b(HomeModel_Factory.create(repositoryManagerProvider));
-    this.moduleProvider = c.c.c_2.a(builder.module);
+        dagger.internal.DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider));
+    this.moduleProvider = dagger.internal.InstanceFactory.create(builder.module);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The underlying singleton's get() builds a new empty list on each call, so the list is not
     // shared with other components.
     this.routeItemListProvider =
-       c.c.a_2.b(RouteItemListProvider.getInstance());
+       dagger.internal.DoubleCheck.provider(RouteItemListProvider.getInstance());
     this.courseListProvider =
-        c.c.a_2.b(CourseListProvider.getInstance());
+        dagger.internal.DoubleCheck.provider(CourseListProvider.getInstance());
     // Argument order must match HomePresenter_Factory.create: model, view, error handler, route
     // items, courses.
     this.presenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             HomePresenter_Factory.create(
            modelProvider,
                 moduleProvider,
@@ -70,7 +70,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     // The presenter is fetched when the fragment is injected, not when the component is built.
-    com.calvatra.arms.base.c_2.a(instance, presenterProvider.get());
+    com.calvatra.arms.base.BaseLazyLoadFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -86,18 +86,18 @@ public final class HomeComponentImpl implements HomeComponent {
   private static final class Builder implements HomeComponent.Builder {
     private HomeView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      c.c.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     @Override
     public Builder module(HomeView module) {
-      c.c.d_2.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -106,7 +106,7 @@ public final class HomeComponentImpl implements HomeComponent {
     public HomeComponent build() {
       // Both inputs are required; a missing one fails here with IllegalStateException.
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName()  + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName()  + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(HomeView.class.getCanonicalName() + " must be set");
@@ -115,33 +115,33 @@ public final class HomeComponentImpl implements HomeComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
+    public RepositoryManager get() {
       // Asks the app component afresh on each call; this class holds no cached value.
-      j repositoryManager = appComponent.f();
-      c.c.d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      RepositoryManager repositoryManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.a();
-      c.c.d_2.c(errorHandler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }

@@ -1,6 +1,6 @@
 package com.cytelor.life.home.provider;
 
-import c.c.d_2;
+import dagger.internal.Preconditions;
 
 import com.cytelor.life.home.mvp.model.entity.CourseBean;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Stateless singleton: get() goes through createCourseList to provideCourseList, so every call
  * yields a fresh empty list from ListModule.
  */
-public final class CourseListProvider implements c.c.b_2<List<CourseBean>> {
+public final class CourseListProvider implements dagger.internal.Factory<List<CourseBean>> {
     private static final CourseListProvider INSTANCE = new CourseListProvider();
 
     public static CourseListProvider getInstance() {
@@ -24,7 +24,7 @@ public final class CourseListProvider implements c.c.b_2<List<CourseBean>> {
 
     public static List<CourseBean> provideCourseList() {
         List<CourseBean> list = ListModule.newCourseList();
-        d_2.c(list, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
         return list;
     }
 

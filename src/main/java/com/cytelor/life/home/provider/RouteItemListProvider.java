@@ -1,6 +1,6 @@
 package com.cytelor.life.home.provider;
 
-import c.c.d_2;
+import dagger.internal.Preconditions;
 
 import com.cytelor.life.commonsdk.model.RouteItemModel;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Stateless singleton: get() goes through createRouteItemList to provideRouteItemList, so every
  * call yields a fresh empty list from ListModule.
  */
-public final class RouteItemListProvider implements c.c.b_2<List<RouteItemModel>> {
+public final class RouteItemListProvider implements dagger.internal.Factory<List<RouteItemModel>> {
     private static final RouteItemListProvider INSTANCE = new RouteItemListProvider();
 
     public static RouteItemListProvider getInstance() {
@@ -26,7 +26,7 @@ public final class RouteItemListProvider implements c.c.b_2<List<RouteItemModel>
 
     public static List<RouteItemModel> provideRouteItemList() {
         List<RouteItemModel> list = ListModule.newRouteItemList();
-        d_2.c(list, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
         return list;
     }
 

@@ -1,6 +1,6 @@
 package com.cytelor.life.splash.di;
 
-import com.calvatra.arms.base.BaseActivityInjector;
+import com.calvatra.arms.base.BaseActivity_MembersInjector;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.splash.api.SplashView;
@@ -79,7 +79,7 @@ public final class SplashComponentImpl implements SplashComponent {
     private SplashActivity injectSplashActivity(SplashActivity instance) {
         // The presenter is created here on first use, which also builds the model and fetches the
         // repository manager.
-        BaseActivityInjector.setPresenter(instance, splashPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, splashPresenterProvider.get());
 
         SplashActivityInjector.setPendingPermissions(instance, stringArrayProvider.get());
 

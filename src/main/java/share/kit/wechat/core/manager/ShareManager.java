@@ -29,8 +29,18 @@ public class ShareManager {
     private static volatile ShareManager instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The route flag of the last share sent: "wx_friend" (scene 0) or "wx_space" (scene 1). */
+    private static String shareType;
 
     private ShareManager() {
+    }
+
+    /**
+     * The route flag of the last share sent ("wx_friend" or "wx_space"), null before any; told to
+     * the page when WeChat reports the share done.
+     */
+    public static String getShareType() {
+        return shareType;
     }
 
     public static ShareManager getInstance() {
@@ -100,6 +110,7 @@ public class ShareManager {
         req.transaction = type + System.currentTimeMillis();
         req.message = message;
         req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        shareType = scene == 0 ? "wx_friend" : "wx_space";
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
         api.registerApp(appId);
         api.sendReq(req);

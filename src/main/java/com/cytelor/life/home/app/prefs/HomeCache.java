@@ -3,7 +3,7 @@ package com.cytelor.life.home.app.prefs;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.calvatra.arms.base.BaseApplication;
-import com.calvatra.arms.utils.SPUtils;
+import com.calvatra.arms.utils.PreferenceHelper;
 import com.cytelor.life.commonsdk.model.RouteItemModel;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class HomeCache {
   private static final String HOME_ICON_SELECT_DATA = "home_icon_select_data";
 
   public static void saveInt(int value, String key) {
-    SPUtils.putInt(BaseApplication.getContext(), key, value);
+    PreferenceHelper.putInt(BaseApplication.getContext(), key, value);
   }
 
   /**
@@ -30,8 +30,8 @@ public final class HomeCache {
    * of RouteItemModel.
    */
   public static void saveHomeIcons(String iconData, String data) {
-    SPUtils.putString(BaseApplication.getContext(), HOME_ICON_DATA, iconData);
-    SPUtils.putString(BaseApplication.getContext(), HOME_ICON_SELECT_DATA, data);
+    PreferenceHelper.putString(BaseApplication.getContext(), HOME_ICON_DATA, iconData);
+    PreferenceHelper.putString(BaseApplication.getContext(), HOME_ICON_SELECT_DATA, data);
   }
 
   public static int getInt(String key) {
@@ -44,14 +44,14 @@ public final class HomeCache {
    */
   public static int getIntOrDefault(String key, int def) {
     try {
-      return SPUtils.getInt(BaseApplication.getContext(), key, def);
+      return PreferenceHelper.getInt(BaseApplication.getContext(), key, def);
     } catch (Exception e) {
       return Math.max(def, 0);
     }
   }
 
   public static String getHomeData() {
-    return SPUtils.getString(BaseApplication.getContext(), HOME_DATA, "");
+    return PreferenceHelper.getString(BaseApplication.getContext(), HOME_DATA, "");
   }
 
   /**
@@ -60,7 +60,7 @@ public final class HomeCache {
    */
   public static ArrayList<RouteItemModel> getHomeIcons() {
     ArrayList<RouteItemModel> result = new ArrayList<>();
-    String content = SPUtils.getString(BaseApplication.getContext(), HOME_ICON_DATA, "");
+    String content = PreferenceHelper.getString(BaseApplication.getContext(), HOME_ICON_DATA, "");
     try {
       List<RouteItemModel> list = JSON.parseObject(content, new TypeReference<List<RouteItemModel>>() {
       });
@@ -76,7 +76,7 @@ public final class HomeCache {
    */
   public static ArrayList<RouteItemModel> getSelectedHomeIcons() {
     ArrayList<RouteItemModel> result = new ArrayList<>();
-    String content = SPUtils.getString(BaseApplication.getContext(), HOME_ICON_SELECT_DATA, "");
+    String content = PreferenceHelper.getString(BaseApplication.getContext(), HOME_ICON_SELECT_DATA, "");
     try {
       List<RouteItemModel> list = JSON.parseObject(content, new TypeReference<List<RouteItemModel>>() {
       });
@@ -91,14 +91,14 @@ public final class HomeCache {
    * Defaults to true, so first load holds until setFirstLoad(false) is stored.
    */
   public static boolean isFirstLoad() {
-    return SPUtils.getBoolean(BaseApplication.getContext(), HOME_FIRST_LOAD, true);
+    return PreferenceHelper.getBoolean(BaseApplication.getContext(), HOME_FIRST_LOAD, true);
   }
 
   public static void saveHomeData(String content) {
-    SPUtils.putString(BaseApplication.getContext(), HOME_DATA, content);
+    PreferenceHelper.putString(BaseApplication.getContext(), HOME_DATA, content);
   }
 
   public static void setFirstLoad(boolean isFirst) {
-    SPUtils.putBoolean(BaseApplication.getContext(), HOME_FIRST_LOAD, isFirst);
+    PreferenceHelper.putBoolean(BaseApplication.getContext(), HOME_FIRST_LOAD, isFirst);
   }
 }

@@ -1,6 +1,6 @@
 package com.cytelor.life.mine.mvp.model;
 
-import com.calvatra.arms.integration.IRepositoryManager;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.calvatra.arms.mvp.BaseModel;
 import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.model.HttpResult;
@@ -15,14 +15,14 @@ import io.reactivex.Observable;
  * Both requests take the full url from the caller; the fixed arguments are added here.
  */
 public class MineModel extends BaseModel implements MineModelApi {
-    public MineModel(IRepositoryManager repositoryManager) {
+    public MineModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<HttpResult<MineBean>> getMineData(String url, String params) {
         // params is a string that is converted to a request body and posted to url.
-        return mRepositoryManager.obtainRetrofitService(MineApiService.class).postMineData(url,RequestUtils.toRequestBody(params));
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).postMineData(url,RequestUtils.createJsonBody(params));
     }
 
 

@@ -1,6 +1,6 @@
 package com.cytelor.life.mine.mvp.model;
 
-import com.calvatra.arms.integration.IRepositoryManager;
+import com.calvatra.arms.integration.RepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Each get creates a new MineModel; no instance is shared between calls.
  */
 public final class MineModelFactory implements Factory<MineModel> {
-  private final Provider<IRepositoryManager> repositoryManagerProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  public MineModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
+  public MineModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
-  public static MineModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
+  public static MineModelFactory create(Provider<RepositoryManager> repositoryManagerProvider) {
     return new MineModelFactory(repositoryManagerProvider);
   }
 
   /**
    * The provider is asked for the repository manager at call time, not when the factory is built.
    */
-  public static MineModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
+  public static MineModel newInstance(Provider<RepositoryManager> repositoryManagerProvider) {
     return new MineModel(repositoryManagerProvider.get());
   }
 

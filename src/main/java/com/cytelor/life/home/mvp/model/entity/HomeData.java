@@ -97,7 +97,7 @@ public class HomeData {
     if (TextUtils.isEmpty(themeColor)) return "#F33C2A";
     // The formatted value is written back, so later calls format an already formatted string.
     themeColor = ColorUtils.formatColor(themeColor);
-    return ColorUtils.isInvalidColor(themeColor) ? "#F33C2A" : themeColor;
+    return !ColorUtils.isValidColor(themeColor) ? "#F33C2A" : themeColor;
   }
 
   public void setBanner(ArrayList<RouteItemModel> banner) {

@@ -2,7 +2,7 @@ package com.cytelor.life.home.mvp.ui.fragment;
 
 import android.util.Log;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -17,11 +17,11 @@ public class HomeFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HomeFragment substitute = (HomeFragment)target;
-    substitute.userInfoService = (UserInfoService)a_2.d().a("/login/service/UserInfoService").navigation();
-    substitute.msgService = (MsgService)a_2.d().a("/mine/service/MsgService").navigation();
-    substitute.tabService = (TabService)a_2.d().a("/main/service/TabService").navigation();
+    substitute.userInfoService = (UserInfoService)ARouter.getInstance().build("/login/service/UserInfoService").navigation();
+    substitute.msgService = (MsgService)ARouter.getInstance().build("/mine/service/MsgService").navigation();
+    substitute.tabService = (TabService)ARouter.getInstance().build("/main/service/TabService").navigation();
     // routeExtra is only read when a SerializationService exists. Otherwise it stays null, so no
     // skeleton layout and no status bar. Requires the fragment's arguments to be non-null.
     if (null != serializationService) {

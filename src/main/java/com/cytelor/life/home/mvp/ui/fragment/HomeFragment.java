@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gongwen.marqueen.MarqueeFactory;
 import com.gongwen.marqueen.MarqueeView;
@@ -82,33 +82,33 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
     ImageView mIvService;
     @BindView(R2.id.tv_search)
     TextView mTvSearch;
-    @BindView(R2.id.marquee)
+    @BindView(R2.id.marqueeView)
     MarqueeView<RelativeLayout, RouteItemModel> mMarquee;
     @BindView(R2.id.rl_notice)
     RelativeLayout mRlNotice;
-    @BindView(R2.id.banner_top)
+    @BindView(R2.id.top_banner)
     EbizBanner mBannerTop;
-    @BindView(R2.id.iv_top_banner_skeleton)
+    @BindView(R2.id.top_banner_skeleton)
     ImageView mIvTopBannerSkeleton;
-    @BindView(R2.id.banner_sub)
+    @BindView(R2.id.sub_banner)
     EbizBanner mBannerSub;
-    @BindView(R2.id.iv_sub_banner_skeleton)
+    @BindView(R2.id.sub_banner_skeleton)
     ImageView mIvSubBannerSkeleton;
     @BindView(R2.id.vp_menu)
     ViewPager mVpMenu;
     @BindView(R2.id.indicator)
     LinearLayout mIndicator;
-    @BindView(R2.id.nest_scrollView)
+    @BindView(R2.id.nest_scroll_view)
     ObservableNestScrollView mNestScrollView;
-    @BindView(R2.id.viewPager)
+    @BindView(R2.id.viewpager)
     ViewPager mViewPager;
     @BindView(R2.id.tabs)
     TabLayout mTabs;
-    @BindView(R2.id.cl_handPick)
+    @BindView(R2.id.handpick_cl)
     ConstraintLayout mCLHandPick;
-    @BindView(R2.id.iv_handPick_left)
+    @BindView(R2.id.iv_handpick_left)
     ImageView mIvHandPickLeft;
-    @BindView(R2.id.iv_handPick_right)
+    @BindView(R2.id.iv_handpick_right)
     ImageView mIvHandPickRight;
     @BindView(R2.id.status_bar)
     StatusBarHeightView mStatusBar;
@@ -161,7 +161,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
 
         // Cached data is drawn first so the screen is filled while the fresh request below runs.
         // When nothing parses, homeData stays null and only the request fills the screen.
-        String cacheHomeData = HomeCache.getCachedHomeData();
+        String cacheHomeData = HomeCache.getHomeData();
         homeData = JSON.parseObject(cacheHomeData, HomeData.class);
         if (homeData != null) {
             showHomeData(homeData);
@@ -224,6 +224,10 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                     mNestScrollView.smoothScrollTo(0, 0, 200);
                 }
             }
+
+            @Override
+            public void tabScroll(String tab, boolean down, int scroll) {
+            }
         });
 
         mBannerTop.setDelegate((BGABanner.Delegate<ImageView, RouteItemModel>) (banner, view, model, position) -> {
@@ -244,15 +248,15 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             @Override
             public void onResourceReady(int imgActualHeight) {
                 mIvTopBannerSkeleton.setVisibility(View.GONE);
-                f.a.a_2.d(TAG).c("BannerTop imgActualHeight=%s", imgActualHeight);
+                timber.log.Timber.tag(TAG).i("BannerTop imgActualHeight=%s", imgActualHeight);
                 // Saved per key so initView can size the banner before images arrive on the next
                 // launch.
-                HomeCache.save(imgActualHeight, "home_top_banner");
+                HomeCache.saveInt(imgActualHeight, "home_top_banner");
 
                 // The fade ends where the banner background ends minus the header's own height.
                 // Example: sum 800 and header 200 means fully opaque at 600.
-                int maxImgBgHeight = imgActualHeight + d_2.a(90);
-                f.a.a_2.d(TAG).c("maxImgBgHeight=%s", maxImgBgHeight);
+                int maxImgBgHeight = imgActualHeight + ConvertUtils.dp2px(90);
+                timber.log.Timber.tag(TAG).i("maxImgBgHeight=%s", maxImgBgHeight);
                 maxScrollHeight = maxImgBgHeight - ScreenUtils.getViewHeight(mClHeader);
                 if (scrollOffset > maxImgBgHeight) {
                     ScreenUtils.setViewHeight(mClHeader, maxImgBgHeight);
@@ -274,8 +278,8 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             @Override
             public void onResourceReady(int imgActualHeight) {
                 mIvSubBannerSkeleton.setVisibility(View.GONE);
-                f.a.a_2.d(TAG).c("BannerSub imgActualHeight=%s", imgActualHeight);
-                HomeCache.save(imgActualHeight, "home_sub_banner");
+                timber.log.Timber.tag(TAG).i("BannerSub imgActualHeight=%s", imgActualHeight);
+                HomeCache.saveInt(imgActualHeight, "home_sub_banner");
             }
 
             @Override
@@ -337,14 +341,14 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         mStatusBar.setVisibility(routeExtra != null && routeExtra.isShowStatusBar() ? View.VISIBLE : View.GONE);
 
         mNestScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        this.accentColor = ColorUtils.getRgb(this.mContext, R.color.color_Accent);
+        this.accentColor = ColorUtils.colorResToRgb(this.mContext, R.color.color_Accent);
         // Provisional limit until the top banner image reports its real height.
         this.maxScrollHeight = ScreenUtils.getViewHeight(mClHeader);
 
         // Heights come from the last loaded image. The top banner falls back to 864 when nothing
         // is cached yet.
-        ScreenUtils.setViewHeight(mBannerTop, HomeCache.getBannerHeightOrDefault("home_top_banner", 864));
-        ScreenUtils.setViewHeight(mBannerSub, HomeCache.getBannerHeight("home_sub_banner"));
+        ScreenUtils.setViewHeight(mBannerTop, HomeCache.getIntOrDefault("home_top_banner", 864));
+        ScreenUtils.setViewHeight(mBannerSub, HomeCache.getInt("home_sub_banner"));
 
         initAdapters();
     }
@@ -379,7 +383,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
      */
     private void setIndicatorSelected(View view, boolean selected) {
         view.setSelected(selected);
-        ScreenUtils.setViewWidth(view, d_2.a(selected ? 8 : 4));
+        ScreenUtils.setViewWidth(view, ConvertUtils.dp2px(selected ? 8 : 4));
     }
 
     @Override
@@ -396,7 +400,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         }
         // 设定主题颜色
         if (this.homeData.getBanner().size() == 0) {
-            themeColors = ColorUtils.parseRgb(homeData.getThemeColor());
+            themeColors = ColorUtils.hexToRgb(homeData.getThemeColor());
             mBannerTop.setVisibility(View.GONE);
         } else {
             mBannerTop.setVisibility(View.VISIBLE);
@@ -561,11 +565,11 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
 
         // Pages of five. Example: 12 entries give pages of 5, 5 and 2, and three dots, with the
         // first selected.
-        List<List<RouteItemModel>> divData = ListUtils.split(homeData.getMenu(), 5);
+        List<List<HomeData.Menu>> divData = ListUtils.split(homeData.getMenu(), 5);
         for (int i = 0; i < divData.size(); i++) {
-            List<RouteItemModel> data = divData.get(i);
+            List<HomeData.Menu> data = divData.get(i);
 
-            CustomVPItem<RouteItemModel> menuItem = new CustomVPItem<RouteItemModel>(getContext(), 5);
+            CustomVPItem<HomeData.Menu> menuItem = new CustomVPItem<HomeData.Menu>(getContext(), 5);
             menuItem.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // 修正viewPager的高度
@@ -580,7 +584,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
             // Integer arithmetic. Example: if d_2.a(1) returns 3, the margin is 3 + 1 = 4.
-            int indicatorMargin = d_2.a(1) + d_2.a(1) / 2;
+            int indicatorMargin = ConvertUtils.dp2px(1) + ConvertUtils.dp2px(1) / 2;
             ScreenUtils.setMargins(indicator, indicatorMargin, indicatorMargin, 0, 0);
             indicator.setBackgroundResource(R.drawable.home_menu_indicator);
 
@@ -618,7 +622,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         long startTime = TimeUtils.string2Millis(pop.getStartTime(), sdf);
         long endTime = TimeUtils.string2Millis(pop.getEndTime(), sdf);
 
-        f.a.a_2.d(TAG).b(String.format("[presentTime=%s|startTime=%s|endTime=%s]", presentTime, startTime, endTime));
+        timber.log.Timber.tag(TAG).e(String.format("[presentTime=%s|startTime=%s|endTime=%s]", presentTime, startTime, endTime));
         if (presentTime < startTime || presentTime > endTime) {
             return;
         }
@@ -627,7 +631,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             return;
         }
         AdDialog adDialog = new AdDialog();
-        adDialog.setPopData(pop.getPopArray());
+        adDialog.setRouteItems(pop.getPopArray());
 
         adDialog.show(getFragmentActivity().getSupportFragmentManager(), adDialog.getTag());
 
@@ -638,7 +642,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         HomeComponent.Builder builder = HomeComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusManager;
 import com.cytelor.life.commonsdk.base.EbizBaseActivity;
@@ -61,7 +61,7 @@ import com.cytelor.life.main.di.component.DaggerMainComponent;
 import com.cytelor.life.main.mvp.presenter.MainPresenter;
 import com.lzt.tiptextviews.view.TipTextView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +69,12 @@ import java.util.List;
 @Route(path = "/main/MainActivity")
 public class MainActivity extends EbizBaseActivity<MainPresenter> implements MainView {
 
-    ArrayList<EbizBaseFragment> fragments;
+    ArrayList<EbizBaseFragment> fragments = new ArrayList<>();
     @Autowired(name = "/debug/service/AppConfigService")
     AppConfigService appConfigService;
     @Autowired(name = "/main/service/TabService")
     TabService tabService;
-    @Autowired
+    @Autowired(name = "extra")
     RouteExtraModel routeExtra;
     @BindView(R2.id.rl_big_bg)
     View mBarBigBgView;
@@ -113,7 +113,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
     private void showNoticeDialog() {
         // The dialog is shown only when notifications are disabled.
         boolean hasNotice = NotificationUtils.isNotificationEnabled(this);
-        a_2.d(TAG).a("hasNotice=%s", hasNotice);
+        Timber.tag(TAG).d("hasNotice=%s", hasNotice);
         if(hasNotice){
             return ;
         }
@@ -146,10 +146,10 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         }
         TabBar tabBar = tabConfig.getTabBar();
         showContentView();
-        iconSize = d_2.a(30);
-        bigIconSize = d_2.a(39);
-        String selectedColorString = ColorUtils.normalizeColor(tabConfig.getTheme().getSelectedColor());
-        String unselectedColorString = ColorUtils.normalizeColor(tabConfig.getTheme().getUnselectedColor());
+        iconSize = ConvertUtils.dp2px(30);
+        bigIconSize = ConvertUtils.dp2px(39);
+        String selectedColorString = ColorUtils.formatColor(tabConfig.getTheme().getSelectedColor());
+        String unselectedColorString = ColorUtils.formatColor(tabConfig.getTheme().getUnselectedColor());
         selectedColor = ColorUtils.isValidColor(selectedColorString) ? Color.parseColor(selectedColorString) : getResources().getColor(R.color.color_Accent);
         unselectedColor = ColorUtils.isValidColor(unselectedColorString) ? Color.parseColor(unselectedColorString) : getResources().getColor(R.color.color_BEC2CC);
         IconConfig iconConfig = TabConfigStore.loadIconConfig();
@@ -173,7 +173,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         // fragments.get(-1) throws.
         showFragmentAt(tabKey.getTabKeyList().indexOf(tabConfig.getSelectedKey()));
         hideFragmentsDelayed();
-        a_2.d(TAG).a("tabIcons=%s", iconConfig);
+        Timber.tag(TAG).d("tabIcons=%s", iconConfig);
         //hint 只有在配置了tab图标的情况下才显示大图标
         if (iconConfig != null && iconConfig.getSelectedIcons().size() == 5) {
             for (TextView tab : tabViews) {
@@ -189,16 +189,16 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
                     rightViewParams.weight = 4 - index;
                     mBarBigBgRight.setLayoutParams(rightViewParams);
                     mBarBigBgView.setVisibility(View.VISIBLE);
-                    // This return ends initDataSafe, so nothing below the loop runs once a "home"
-                    // default image is found.
-                    return;
+                    // Only the first "home" default image places the big background; the notice
+                    // dialog and the route extra's navigation below run in every case.
+                    break;
                 }
             }
+        }
             showNoticeDialog();
             if (routeExtra!=null && !TextUtils.isEmpty(routeExtra.getFlag())) {
                 RouteManager.getInstance().navigationExtraFlag(this,routeExtra.getFlag(),routeExtra);
             }
-        }
     }
 
     @Override
@@ -225,9 +225,9 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
 
     @Override
     public void initView() {
-        StatusBarUtils.setRootViewFitsSystemWindows(this, false);
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarDarkTheme(this, true);
+        StatusBarUtils.setFitsSystemWindows(this, false);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setLightMode(this, true);
         super.initView();
         setSwipeBackEnable(false);
         // showFragmentAt, setCurrentItem and the delayed task all read fragmentManager.
@@ -303,7 +303,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         if (TextUtils.isEmpty(fragmentPath)) return;
 
         String url = TabConfigStore.buildServerUrl(bean.getUrl());
-        a_2.d(TAG).a("getFlagFragment url=%s", url);
+        Timber.tag(TAG).d("getFlagFragment url=%s", url);
         RouteExtraModel param = new RouteExtraModel(url, bean.getSkeletonLayoutId(), isMainTab);
 
         EbizBaseFragment fragment = (EbizBaseFragment) ARouter.getInstance()
@@ -364,7 +364,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         boolean notEmpty = selectedIcons != null && unselectedIcons != null
                 && !TextUtils.isEmpty(topImageUrl);
         //hint 用于调试是否获取到了图标数据
-        a_2.c("getTabDrawable 使用网络ICON? %s", notEmpty);
+        Timber.i("getTabDrawable 使用网络ICON? %s", notEmpty);
         StateListDrawable stateListDrawable = null;
         int iconSize2 = iconSize;
         //hint 选中为大图标的情况一:该tab本身就是选中状态,需要明确给出大图标尺寸
@@ -439,7 +439,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
      * the tab key list. Nothing is added when the device info is null.
      */
     private void initTabFragments() {
-        JSONObject deviceJSON = DeviceUtils.getDeviceInfo();
+        String deviceJSON = DeviceUtils.getDeviceInfo();
         if (tabConfig != null && tabConfig.getTabBar() != null && deviceJSON != null) {
             TabBar tabBar = tabConfig.getTabBar();
             if (tabBar.getHome() != null) {
@@ -488,8 +488,8 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ScreenUtils.setMargins(tabView, 0, 0, d_2.a(13), 0);
-        tabView.setPadding(0, d_2.a(6), 0, d_2.a(5));
+        ScreenUtils.setMargins(tabView, 0, 0, ConvertUtils.dp2px(13), 0);
+        tabView.setPadding(0, ConvertUtils.dp2px(6), 0, ConvertUtils.dp2px(5));
         tabView.setText(tabBarBean.getLabel());
         tabView.setVisibility(View.VISIBLE);
         tabViews.add(tabView);
@@ -544,9 +544,9 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
             case 10019:
                 TabCallJs tabCallJS = ((TabCallJs) message.getData());
                 String destMainFlag = tabCallJS.getMainFlag();
-                a_2.d(TAG).a("JUMP_TO_MAIN_PAGE destFlag=%s", destMainFlag);
+                Timber.tag(TAG).d("JUMP_TO_MAIN_PAGE destFlag=%s", destMainFlag);
                 int position = tabKey.getTabKeyList().indexOf(destMainFlag);
-                a_2.d(TAG).a("JUMP_TO_MAIN_PAGE position=%s", position);
+                Timber.tag(TAG).d("JUMP_TO_MAIN_PAGE position=%s", position);
                 setCurrentItem(position, tabCallJS.getJsModel());
                 break;
             case 10010:
@@ -555,7 +555,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
                 break;
             case 10022:
                 boolean showRedDot = (boolean) message.getData();
-                mTvTabMine.b(showRedDot ? "0" : "");
+                mTvTabMine.setTipText(showRedDot ? "0" : "");
                 break;
             default:
                 break;
@@ -619,7 +619,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
                     .commitAllowingStateLoss();
         }
         currentFragment = fragment;
-        a_2.d(TAG).a("setCurrentItem position=%s", position);
+        Timber.tag(TAG).d("setCurrentItem position=%s", position);
         for (int i = 0; i < tabViews.size(); i++) {
             tabViews.get(i).setSelected(i == position);
         }

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.base.DefaultAdapter;
 import com.calvatra.arms.di.component.AppComponent;
 import com.cytelor.life.commonres.widget.ObservableNestScrollView;
@@ -32,9 +32,9 @@ import com.cytelor.life.commonsdk.model.AppJsModel;
 import com.cytelor.life.commonsdk.model.MineBean;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonsdk.util.ColorUtils;
-import com.cytelor.life.commonsdk.util.ImageLoader2;
-import com.cytelor.life.commonsdk.util.ScreenUtils;
+import com.cytelor.life.commonsdk.utils.ColorUtils;
+import com.cytelor.life.commonsdk.utils.ImageLoader2;
+import com.cytelor.life.commonsdk.utils.ScreenUtils;
 import com.cytelor.life.commonsdk.webview.IWebViewPage;
 import com.cytelor.life.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.cytelor.life.commonsdk.webview.x5_core.EbizWebView;
@@ -45,6 +45,7 @@ import com.cytelor.life.commonservice.tab.TabDispatcher;
 import com.cytelor.life.commonservice.tab.TabListener;
 import com.cytelor.life.commonservice.tab.TabService;
 import com.cytelor.life.mine.R;
+import com.cytelor.life.mine.R2;
 import com.cytelor.life.mine.cache.MineCache;
 import com.cytelor.life.mine.contract.MineView;
 import com.cytelor.life.mine.di.component.DaggerMineComponent;
@@ -54,7 +55,7 @@ import com.cytelor.life.mine.mvp.model.entity.MineConfigBean;
 import com.cytelor.life.mine.mvp.presenter.MinePresenter;
 import com.cytelor.life.mine.mvp.ui.adapter.MineBtnAdapter;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.text.DecimalFormat;
 
@@ -69,33 +70,33 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
     @Autowired(name = "extra")
     RouteExtraModel  routeExtra;
 
-    @BindView(R.id.ivDepartment)    ImageView                    ivDepartment;    //富有图标
-    @BindView(R.id.nestScrollView)  ObservableNestScrollView mNestScrollView;
-    @BindView(R.id.mIvAvatar)       ImageView                    mIvAvatar;       //头像
-    @BindView(R.id.mIvAvatarHead)   ImageView                    mIvAvatarHead;   //头像
-    @BindView(R.id.mIvLevel)        ImageView                    mIvLevel;        //会员等级
-    @BindView(R.id.mIvServices)     ImageView                    mIvServices;     //客户服务
-    @BindView(R.id.mIvServicesHead) ImageView                    mIvServicesHead; //客户服务
-    @BindView(R.id.mIvSet)          ImageView                    mIvSet;          //设置
-    @BindView(R.id.mIvSetHead)      ImageView                    mIvSetHead;      //设置
-    @BindView(R.id.mIvSetRound)     ImageView                    mIvSetRound;     //圆弧 设置
-    @BindView(R.id.mIvSetHeadRound) ImageView                    mIvSetHeadRound; //圆弧 设置
-    @BindView(R.id.mIvMsgHead)      ImageView                    mIvMsgHead;      //消息
-    @BindView(R.id.mIvTobBg)        ImageView                    mIvTobBg;        //顶部背景图片
-    @BindView(R.id.mIvWebBg)        ImageView                    mIvWebBg;        //网页背景图片
-    @BindView(R.id.mClTop)          ConstraintLayout             mClTop;          //顶部约束布局
-    @BindView(R.id.mTvName)         TextView                     mTvName;         //姓名
-    @BindView(R.id.mTvNameHead)     TextView                     mTvNameHead;     //姓名
-    @BindView(R.id.mTvDepartment)   TextView                     mTvDepartment;   //积分信息
-    @BindView(R.id.mRvMine)         RecyclerView                 mRvMine;         //我的功能
-    @BindView(R.id.mRvStudio)       RelativeLayout               mRvStudio;         //栏目工作室
-    @BindView(R.id.mWebView)
+    @BindView(R2.id.iv_mine_department)    ImageView                    ivDepartment;    //富有图标
+    @BindView(R2.id.nest_scroll_view)  ObservableNestScrollView mNestScrollView;
+    @BindView(R2.id.iv_mine_avatar)       ImageView                    mIvAvatar;       //头像
+    @BindView(R2.id.iv_mine_avatar_head)   ImageView                    mIvAvatarHead;   //头像
+    @BindView(R2.id.iv_level)        ImageView                    mIvLevel;        //会员等级
+    @BindView(R2.id.iv_mine_services)     ImageView                    mIvServices;     //客户服务
+    @BindView(R2.id.iv_mine_services_head) ImageView                    mIvServicesHead; //客户服务
+    @BindView(R2.id.iv_mine_set)          ImageView                    mIvSet;          //设置
+    @BindView(R2.id.iv_mine_set_head)      ImageView                    mIvSetHead;      //设置
+    @BindView(R2.id.iv_mine_set_round)     ImageView                    mIvSetRound;     //圆弧 设置
+    @BindView(R2.id.iv_mine_set_round_head) ImageView                    mIvSetHeadRound; //圆弧 设置
+    @BindView(R2.id.iv_mine_msg_head)      ImageView                    mIvMsgHead;      //消息
+    @BindView(R2.id.iv_top_bg)        ImageView                    mIvTobBg;        //顶部背景图片
+    @BindView(R2.id.web_view_bg)        ImageView                    mIvWebBg;        //网页背景图片
+    @BindView(R2.id.cl_top)          ConstraintLayout             mClTop;          //顶部约束布局
+    @BindView(R2.id.tv_mine_name)         TextView                     mTvName;         //姓名
+    @BindView(R2.id.tv_mine_name_head)     TextView                     mTvNameHead;     //姓名
+    @BindView(R2.id.tv_mine_department)   TextView                     mTvDepartment;   //积分信息
+    @BindView(R2.id.rv_mine)         RecyclerView                 mRvMine;         //我的功能
+    @BindView(R2.id.rl_mine_letter)       RelativeLayout               mRvStudio;         //栏目工作室
+    @BindView(R2.id.web_view)
     EbizWebView                                                  mWebView;
-    @BindView(R.id.mTvMsgNumHead)
+    @BindView(R2.id.tv_mine_msg_head_num)
     TextView                                                     mTvMsgNumHead;
-    @BindView(R.id.mTvMsgNum)
+    @BindView(R2.id.tv_mine_msg_num)
     TextView                                                     mTvMsgNum;
-    @BindView(R.id.mClHeader)
+    @BindView(R2.id.cl_header)
     ConstraintLayout                                             mClHeader;
     private MineConfigBean                                       mineConfigBean;
     private int[]                                                accentColor = new int[3];
@@ -208,7 +209,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         // When NetworkUtils.c() is false, the web view and its background get a fixed height that
         // fills the rest of the screen. For example, 2000 - 600 - 300 = 1100. loadWebPage resets
         // the height to WRAP_CONTENT in the other case.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             int webviewHeight = ScreenUtils.getScreenHeight(mContext) - ScreenUtils.getViewHeight(mClTop) - ScreenUtils.getViewHeight(mRvStudio);
             ScreenUtils.setViewHeight(mWebView, webviewHeight);
             ScreenUtils.setViewHeight(mIvWebBg, webviewHeight);
@@ -255,7 +256,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         // webViewLoaded gates skeleton hiding and the JS callback in onHiddenChanged.
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webViewLoaded = true;
-        a_2.d(TAG).c("onHiddenChanged=%s webViewLoadFinished=%s", isHidden(), webViewLoaded);
+        Timber.tag(TAG).i("onHiddenChanged=%s webViewLoadFinished=%s", isHidden(), webViewLoaded);
         // After 500 ms the background is resized to the web view's final height, and the skeleton
         // is hidden only while this fragment is visible.
         webView.postDelayed(() -> {
@@ -287,7 +288,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
                 mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
             }
         }
-        a_2.d(TAG).c("onHiddenChanged=%s webViewLoadFinished=%s", hidden, webViewLoaded);
+        Timber.tag(TAG).i("onHiddenChanged=%s webViewLoadFinished=%s", hidden, webViewLoaded);
         // 页面显示且已经加载完毕
         if (!hidden && webViewLoaded) {
             // The skeleton is hidden only when the fragment is shown again after the page has
@@ -310,7 +311,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
     //   ------- 业务方法 -----------------------------------
     // 用户中心 初始化 点击跳转-----------------------------------
 
-    @OnClick({R.id.mIvAvatar, R.id.mIvAvatarHead})
+    @OnClick({R2.id.iv_mine_avatar, R2.id.iv_mine_avatar_head})
     void onMineAvatar() {
         if (!loginStateCheck()) {
             return;
@@ -329,7 +330,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
             RouteManager.getInstance().navigation(getActivity(), mineConfigBean.getData().getInfo().getRoute());
     }
 
-    @OnClick({R.id.mTvNameHead, R.id.mTvName, R.id.mTvDepartment})
+    @OnClick({R2.id.tv_mine_name_head, R2.id.tv_mine_name, R2.id.tv_mine_department})
     void onMineIntegral() {
         if (!loginStateCheck()) {
             return;
@@ -348,7 +349,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         RouteManager.getInstance().navigation(getActivity(), mineConfigBean.getData().getIntegral().getRoute());
     }
 
-    @OnClick({R.id.mIvServices, R.id.mIvServicesHead})
+    @OnClick({R2.id.iv_mine_services, R2.id.iv_mine_services_head})
     void onServicesClick() {
         if (mineConfigBean == null || mineConfigBean.getData() == null || mineConfigBean.getData().getServices() == null) {
             return;
@@ -356,7 +357,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         RouteManager.getInstance().navigation(getActivity(), mineConfigBean.getData().getServices().getRoute());
     }
 
-    @OnClick({R.id.mIvMsgHead, R.id.mIvMsg})
+    @OnClick({R2.id.iv_mine_msg_head, R2.id.iv_mine_msg})
     void onMsgClick() {
         if (!loginStateCheck()) {
             return;
@@ -364,7 +365,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         RouteManager.getInstance().navigation("/mine/MsgActivity");
     }
 
-    @OnClick({R.id.mIvSet, R.id.mIvSetHead})
+    @OnClick({R2.id.iv_mine_set, R2.id.iv_mine_set_head})
     void onMineSet() {
         if (mineConfigBean == null || mineConfigBean.getData() == null || mineConfigBean.getData().getSetting() == null) {
             return;
@@ -503,7 +504,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
             // The level image URL is a template. For example, level "3" turns
             // "level_{{memberLevel}}.png" into "level_3.png".
             String url = data.getLevelimg().replace("{{memberLevel}}", mineBean.getMemberLevel());
-            a_2.d(TAG).a("url [%s]", url);
+            Timber.tag(TAG).d("url [%s]", url);
             ImageLoader2.loadImage(mContext, mIvLevel, url);
         }
     }
@@ -512,9 +513,9 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         // With no route extra or an empty URL, nothing is loaded and mine_loading_error is passed
         // to m.u.
         if (null == routeExtra || TextUtils.isEmpty(routeExtra.getUrl())) {
-            m.u(getString(R.string.mine_loading_error));
+            ToastUtils.showShort(getString(R.string.mine_loading_error));
         } else {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mWebView.getLayoutParams();
                 layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 mWebView.setLayoutParams(layoutParams);

@@ -2,7 +2,7 @@ package com.cytelor.life.splash.mvp.ui.activity;
 
 import android.util.Log;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -19,13 +19,13 @@ public class SplashActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SplashActivity substitute = (SplashActivity) target;
     if (null != serializationService) {
       substitute.extra = (RouteExtraModel) serializationService.parseObject(substitute.getIntent().getStringExtra("extra"), new TypeWrapper<RouteExtraModel>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'extra' in class 'SplashActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
-    substitute.userInfoService = (UserInfoService) a_2.d().a("/login/service/UserInfoService").navigation();
+    substitute.userInfoService = (UserInfoService) ARouter.getInstance().build("/login/service/UserInfoService").navigation();
   }
 }

@@ -69,7 +69,7 @@ import com.cytelor.life.splash.mvp.model.entity.PrivacyResp;
 import com.cytelor.life.splash.mvp.presenter.SplashPresenter;
 import com.cytelor.life.splash.mvp.ui.dialog.PrivacyDialog;
 import com.cytelor.life.splash.util.VersionPrefs;
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -326,7 +326,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         TokenManager.checkToken(this, new RequestCallback() {
             @Override
             public void onFailure(Throwable throwable) {
-                a_2.d(TAG).b("checkToken onFailure %s", throwable.getMessage());
+                Timber.tag(TAG).e("checkToken onFailure %s", throwable.getMessage());
                 userInfoService.startLogin(getContext(), false);
                 RouteManager.getInstance().navigation("/main/MainActivity", extra);
                 finish();
@@ -334,7 +334,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
 
             @Override
             public void onSuccess(String s) {
-                a_2.d(TAG).a("checkToken onSuccess");
+                Timber.tag(TAG).d("checkToken onSuccess");
                 UserInfo userInfo = userInfoService.getUserInfo();
                 if (!TextUtils.isEmpty(userInfo.getPhoneNo())) {
                     RouteManager.getInstance().getPushService().setAlias(userInfo.getPhoneNo());
@@ -478,7 +478,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         windowManager.getDefaultDisplay().getRealMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
         screenHeight = outMetrics.heightPixels;
-        a_2.a("SplashActivity     ScreenWidth=%d,    ScreenHeight=%d", screenWidth, screenHeight);
+        Timber.d("SplashActivity     ScreenWidth=%d,    ScreenHeight=%d", screenWidth, screenHeight);
     }
 
     /**
@@ -543,7 +543,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
 
     @Override
     public void showUserInfo(MineBean mineBean) {
-        a_2.d(TAG).a("mobile= %s", mineBean.getMobile());
+        Timber.tag(TAG).d("mobile= %s", mineBean.getMobile());
         UserInfo userInfo = userInfoService.getUserInfo();
         userInfo.setPhoneNo(mineBean.getMobile());
         userInfo.setIdNo(mineBean.getIdNo());

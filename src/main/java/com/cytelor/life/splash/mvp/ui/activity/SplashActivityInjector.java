@@ -3,7 +3,7 @@ package com.cytelor.life.splash.mvp.ui.activity;
 /**
  * Setters that fill the permission arrays; checkPermissions needs requiredPermissions non-null.
  */
-public final class SplashActivityInjector implements c.b_2<SplashActivity> {
+public final class SplashActivityInjector {
 
   public static void setPendingPermissions(SplashActivity instance, String[] pendingPermissions) {
     instance.pendingPermissions = pendingPermissions;

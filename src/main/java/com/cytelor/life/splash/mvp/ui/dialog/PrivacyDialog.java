@@ -22,7 +22,7 @@ import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.base.BaseDialogFragment;
-import com.calvatra.arms.utils.SpUtils;
+import com.calvatra.arms.utils.PreferenceHelper;
 import com.cytelor.life.commonsdk.utils.ScreenUtils;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.splash.R;
@@ -53,7 +53,7 @@ public class PrivacyDialog extends BaseDialogFragment {
      * must match the one saveAgreement writes.
      */
     public static String getPrivacyAgreement() {
-        return SpUtils.getString(BaseApplication.getInstance(), "privacy_agreement", "");
+        return PreferenceHelper.getString(BaseApplication.getInstance(), "privacy_agreement", "");
     }
 
     private void applyButton(TextView textView, PrivacyResp.Btn btn){
@@ -62,7 +62,7 @@ public class PrivacyDialog extends BaseDialogFragment {
     }
 
     private void saveAgreement(String value){
-        SpUtils.putString(getContext(),"privacy_agreement",value);
+        PreferenceHelper.putString(getContext(),"privacy_agreement",value);
     }
 
     public void showIn(BaseActivity context) {
@@ -156,7 +156,7 @@ public class PrivacyDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         // On a 1080 px wide screen this gives 897 px. The height follows the content.
-        int width = (int) (ScreenUtils.getScreenWidth(context)*(0.83076924f));
+        int width = (int) (ScreenUtils.getScreenWidth(mContext)*(0.83076924f));
         getDialog().getWindow().setLayout(width,
                 WindowManager.LayoutParams.WRAP_CONTENT);
     }

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusManager;
 import com.calvatra.arms.utils.ArmsUtils;
@@ -110,7 +110,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     @Override
     public boolean shouldOverrideUrlLoading(BridgeWebView view, String url) {
         if (url.contains("m.app.so.com")) {
-            ToastUtils.openInBrowser(this, url);
+            ToastUtils.openUrl(this, url);
             return true;
         }
         if (url.contains("closewebview")){
@@ -141,18 +141,18 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 mToolbar.setBackIvResource(R.mipmap.common_tool_bar_icon_back);
             }
 
-            f.a.a_2.d(TAG).c("WebView----->url=%s", mExtra.getUrl());
+            timber.log.Timber.tag(TAG).i("WebView----->url=%s", mExtra.getUrl());
             mWebView.loadUrl(mExtra.getUrl());
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.G(mExtra.shouldWebPullRefresh());
+                mRefreshLayout.setEnableRefresh(mExtra.shouldWebPullRefresh());
             }
 
             if(mExtra.getWebview_right_button() != null){
                 setRightButton(mExtra.getWebview_right_button());
             }
 
-            f.a.a_2.d(TAG).c("WebView----->TabTag=%s", mExtra.getTabTag());
+            timber.log.Timber.tag(TAG).i("WebView----->TabTag=%s", mExtra.getTabTag());
         }
     }
 
@@ -161,14 +161,14 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     public void initListener() {
         mToolbar.setOnRightViewClickListener((v, type) -> {
             if (type == 1) {
-                f.a.a_2.a("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON---> click");
+                timber.log.Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON---> click");
                 if (mToolBarModel != null) {
                     String jsonStr = JSON.toJSONString(new AppJsModel("webview_right_button"));
                     mWebView.callHandler("appCallWebInJs", jsonStr, null);
                     RouteManager.getInstance().navigation(this, mToolBarModel.getRoute());
                 }
             } else {
-                f.a.a_2.a("WebView----registerHandler---WEBVIEW_SET_BUTTON---> click");
+                timber.log.Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON---> click");
                 if (mToolBarModel != null && mToolBarModel.getSubBtns() != null && mToolBarModel.getSubBtns().size() > 0) {
                     if (mMenuPopWin == null) {
                         mMenuPopWin = MenuPopWin.newInstance(getActivity(), mToolBarModel.getSubBtns());
@@ -196,8 +196,8 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     public void initView() {
         KeyboardAdjuster.assistActivity(this);
         StatusBarUtils.setFitsSystemWindows(this, false);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setLightMode(this, true);
         super.initView();
 
         showLoadingView();
@@ -209,10 +209,10 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     @Override
     public void onProgressChanged(int progress) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.p();
+            mRefreshLayout.finishRefresh();
         }
 
-        f.a.a_2.d(TAG).a("onProgressChanged=%d", progress);
+        timber.log.Timber.tag(TAG).d("onProgressChanged=%d", progress);
 
         if (progress == 100) {
             showContentView();
@@ -251,13 +251,13 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
     private void handleImageChoose(@Nullable Intent data) {
         if (data == null) {
-            m.s(getString(R.string.image_picker_choose_fail));
+            com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.image_picker_choose_fail));
             return;
         }
         ArrayList<ImageItem> selectImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
         if (selectImages == null || null == selectImages.get(0)) {
-            m.s(getString(R.string.image_picker_choose_fail));
+            com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.image_picker_choose_fail));
         } else {
             String path = selectImages.get(0).path;
 
@@ -287,12 +287,12 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     }
 
     public void uploadImage(String imgUri) {
-        final AppComponent appComponent = ArmsUtils.obtainAppComponent(this);
+        final AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
         RouteManager.getInstance().getAppConfigService();
         final String cacheDir = BitmapFileUtils.getPhotoCacheDir(getContext());
         ImagePartUtils.compressToPart(this, imgUri, cacheDir)
                 .flatMap(part -> {
-                    f.a.a_2.d(TAG).a("线程=%s", Thread.currentThread().getName());
+                    timber.log.Timber.tag(TAG).d("线程=%s", Thread.currentThread().getName());
                     return appComponent.repositoryManager().obtainRetrofitService(ApiService.class).uploadImage("", part);
                 })
                 .compose(RequestUtils.applySchedulers(this, true))
@@ -305,7 +305,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
                     @Override
                     public void onNext(UploadImageResult data) {
-                        com.blankj.utilcode.util.h.b(cacheDir);
+                        FileUtils.delete(cacheDir);
                         if (mUploadImageCallBack != null) {
                             mUploadImageCallBack.onCallBack(JSON.toJSONString(data));
                         }
@@ -373,13 +373,13 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
     private void registerHandler() {
         mWebView.registerHandler("webview_right_button", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
             setRightButton(JSON.parseObject(data, ToolBarModel.class));
         });
 
         mWebView.registerHandler("webview_right_button_clear", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
             mToolbar.getRightIv0().setBackgroundResource(0);
             mToolbar.getRightIv0().setVisibility(View.GONE);
             mToolbar.getRightTv0().setText("");
@@ -387,7 +387,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_set_button", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
             try {
                 mToolBarModel = JSON.parseObject(data, ToolBarModel.class);
@@ -409,7 +409,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_set_button_clear", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
             mToolbar.getRightIv1().setBackgroundResource(0);
             mToolbar.getRightIv1().setVisibility(View.GONE);
             mToolbar.getRightTv1().setText("");
@@ -417,7 +417,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_left_button", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
             JSONObject jsonObject = JSON.parseObject(data);
             String img = jsonObject.getString("img");
@@ -449,7 +449,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_title", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---WEBVIEW_TITLE--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---WEBVIEW_TITLE--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             JSONObject object = JSON.parseObject(data);
@@ -460,7 +460,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("uploadImg", (String data, CallBackFunction response) -> {
-            f.a.a_2.a("WebView----registerHandler---UPLOAD_IMG--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---UPLOAD_IMG--->data=%s", data);
             mUploadImageCallBack = response;
             mIsUploadImage = true;
 
@@ -478,7 +478,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
 
         mWebView.registerHandler("navigation_color", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
             mToolBarModel = JSON.parseObject(data, ToolBarModel.class);
             if (ColorUtils.isValidColor(mToolBarModel.getBar_color())) {
@@ -493,7 +493,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("scanCallback", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---SCAN_CALLBACK--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---SCAN_CALLBACK--->data=%s", data);
             mScanCallBack = function;
             RouteExtraModel extra = new RouteExtraModel();
             extra.setCallBack(true);
@@ -501,7 +501,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("goBack", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---GO_BACK--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---GO_BACK--->data=%s", data);
 
             if (mExtra.shouldBackToFirst()) {
                 if (!isBackToFirst) {
@@ -542,12 +542,12 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("contactList", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
             RouteManager.getInstance().navigationSystemContacts(this);
         });
 
         mWebView.registerHandler("callSystem", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
             JSONObject jsonObject = JSON.parseObject(data);
             String systemTag = jsonObject.getString("system");
@@ -562,7 +562,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("navigation", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---NAVIGATION--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---NAVIGATION--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
             JSONObject jsonObject = JSON.parseObject(data);
             String hddenLeft = jsonObject.getString("hiddenLeft");
@@ -581,7 +581,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         mWebView.registerHandler("open_img", (String data, CallBackFunction function) -> {
-            f.a.a_2.a("WebView----registerHandler---OPEN_IMG--->data=%s", data);
+            timber.log.Timber.d("WebView----registerHandler---OPEN_IMG--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
 
             this.mOpenImageCallBack = function;
@@ -684,7 +684,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         List<Activity> activityList = ActivityUtils.getActivityList();
         for (int i = 0; i < activityList.size(); i++) {
             if ("MainActivity".equals(activityList.get(i).getClass().getSimpleName())) {
-                ActivityUtils.d(activityList.get(i + 1), false);
+                ActivityUtils.finishToActivity(activityList.get(i + 1), false);
                 isBackToFirst = true;
                 return;
             }
@@ -765,7 +765,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             }
             case 10008: {
                 AppJsModel model = new AppJsModel("weixin_share");
-                model.setType(b.c.a.b.b.a_2.a());
+                model.setType(share.kit.wechat.core.manager.ShareManager.getShareType());
                 mWebView.callHandler("appCallWebInJs", JSON.toJSONString(model), null);
                 break;
             }

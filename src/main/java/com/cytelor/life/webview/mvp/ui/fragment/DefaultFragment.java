@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calvatra.arms.di.component.AppComponent;
 import com.cytelor.life.commonres.loadinglayout.LoadingLayout;
 import com.cytelor.life.commonsdk.base.EbizBaseFragment;
-import com.cytelor.life.webview.R$layout;
+import com.cytelor.life.webview.R;
 import com.cytelor.life.webview.R2;
 
 /**
@@ -25,7 +25,7 @@ public class DefaultFragment extends EbizBaseFragment {
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        return R$layout.webview_default_fragment;
+        return R.layout.webview_default_fragment;
     }
 
     @Override

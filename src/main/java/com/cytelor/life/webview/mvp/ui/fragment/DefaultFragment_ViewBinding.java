@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cytelor.life.commonres.loadinglayout.LoadingLayout;
-import com.cytelor.life.webview.R$id;
+import com.cytelor.life.webview.R;
 
 /**
  * Binds mLoadingLayout from the inflated view. Unbind nulls the field and throws if it is called a
@@ -22,7 +22,7 @@ public class DefaultFragment_ViewBinding implements Unbinder {
   public DefaultFragment_ViewBinding(DefaultFragment target, View source) {
     this.target = target;
 
-    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R$id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
   }
 
   @Override

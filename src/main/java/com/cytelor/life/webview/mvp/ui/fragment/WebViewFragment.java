@@ -37,11 +37,10 @@ import com.cytelor.life.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.cytelor.life.commonsdk.webview.x5_core.EbizWebView;
 import com.cytelor.life.commonservice.tab.TabListener;
 import com.cytelor.life.commonservice.tab.TabService;
-import com.cytelor.life.webview.R$layout;
-import com.cytelor.life.webview.R$mipmap;
+import com.cytelor.life.webview.R;
 import com.cytelor.life.webview.R2;
 
-import log.core.AppLogger;
+import logging.core.AppLogger;
 
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        return R$layout.webview_fragment;
+        return R.layout.webview_fragment;
     }
 
     @Override
@@ -95,7 +94,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         if (mExtra != null && !TextUtils.isEmpty(mExtra.getUrl())) {
             mWebView.loadUrl(mExtra.getUrl());
         } else {
-            ToastUtils.u("\u7f51\u7edc\u5730\u5740\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+            ToastUtils.showShort("\u7f51\u7edc\u5730\u5740\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
         }
     }
 
@@ -161,6 +160,11 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                     mWebView.evaluateJavascript("window.scrollTo({ top: 0, behavior: \"smooth\" })", null);
                 }
             }
+
+            @Override
+            public void tabScroll(String tab, boolean down, int scroll) {
+                // scroll reports go to the tab bar; this page sends its own (tab_status)
+            }
         });
     }
 
@@ -172,7 +176,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
     @Override
     public boolean shouldOverrideUrlLoading(BridgeWebView view, String url) {
         // Always returns true; the URL is only logged.
-        AppLogger.tag("WebView").log("shouldOverrideUrlLoading url=%s", url);
+        AppLogger.tag("WebView").debug("shouldOverrideUrlLoading url=%s", url);
         return true;
     }
 
@@ -253,11 +257,11 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
     @Override
     public void onProgressChanged(int newProgress) {
-        AppLogger.tag(TAG).log("onProgressChanged=%d", newProgress);
+        AppLogger.tag(TAG).debug("onProgressChanged=%d", newProgress);
         // The content view appears only at 100. Other progress values are just logged.
         if (newProgress == 100) {
             showContentView();
-            mRefreshLayout.s(true);
+            mRefreshLayout.finishRefresh(true);
         }
     }
 
@@ -268,7 +272,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
     @Override
     public void onPageStart(EbizWebView webView, String url) {
-        AppLogger.tag(TAG).log("webview-track start delay @url [%s]", webView.getUrl());
+        AppLogger.tag(TAG).debug("webview-track start delay @url [%s]", webView.getUrl());
         mLoadError = false;
     }
 
@@ -306,7 +310,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         // Right button 0 shows the image when img is set, otherwise the title. The parsed config
         // is also kept for click handling. Parse errors are printed and ignored.
         mWebView.registerHandler("webview_right_button", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
             try {
                 mToolBarModel = JSON.parseObject(s, ToolBarModel.class);
@@ -325,7 +329,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
         // Hides right button 0 and clears both its text and its background.
         mWebView.registerHandler("webview_right_button_clear", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", s);
             ImageView imageView = mToolbar.getRightIv0();
             imageView.setBackgroundResource(0);
             imageView.setVisibility(View.GONE);
@@ -337,7 +341,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         // Same as webview_right_button but for right button 1, the one that opens the sub-button
         // menu.
         mWebView.registerHandler("webview_set_button", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
             try {
                 mToolBarModel = JSON.parseObject(s, ToolBarModel.class);
@@ -355,7 +359,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
         });
         mWebView.registerHandler("webview_set_button_clear", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", s);
             ImageView imageView = mToolbar.getRightIv1();
             imageView.setBackgroundResource(0);
             imageView.setVisibility(View.GONE);
@@ -367,7 +371,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         // An img replaces the back icon. A title shows a text button that sends
         // webview_left_button to the page. Neither one resets the default back icon.
         mWebView.registerHandler("webview_left_button", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
             JSONObject jsonObject = JSON.parseObject(s);
             String img = jsonObject.getString("img");
@@ -394,11 +398,11 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                 // restore the default back icon
                 mToolbar.getBackIv().setVisibility(View.VISIBLE);
                 mToolbar.getLeftTv().setVisibility(View.GONE);
-                mToolbar.setBackIvResource(R$mipmap.common_tool_bar_icon_back);
+                mToolbar.setBackIvResource(R.mipmap.common_tool_bar_icon_back);
             }
         });
         mWebView.registerHandler("navigation_color", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
             // Replaces the stored toolbar config, which right button clicks also read.
             mToolBarModel = JSON.parseObject(s, ToolBarModel.class);
@@ -411,14 +415,14 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
         });
         mWebView.registerHandler("goBack", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---GO_BACK--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---GO_BACK--->data=%s", s);
             // With shouldBackToFirst set, the activity just above MainActivity is handed to
             // ActivityUtils.d and the handler stops.
             if (mExtra.shouldBackToFirst()) {
                 List<Activity> activities = ActivityUtils.getActivityList();
                 for (int i = 0; i < activities.size(); i++) {
                     if ("MainActivity".equals(activities.get(i).getClass().getSimpleName())) {
-                        ActivityUtils.d(activities.get(i + 1), false);
+                        ActivityUtils.finishToActivity(activities.get(i + 1), false);
                         return;
                     }
                 }
@@ -463,12 +467,12 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
         });
         mWebView.registerHandler("contactList", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---CONTACT_LIST--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---CONTACT_LIST--->data=%s", s);
             // The data sent with this call is ignored.
             RouteManager.getInstance().navigationSystemContacts(getActivity());
         });
         mWebView.registerHandler("callSystem", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---CALl_SYSTEM--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---CALl_SYSTEM--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
             JSONObject jsonObject = JSON.parseObject(s);
             String system = jsonObject.getString("system");
@@ -483,7 +487,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
         });
         mWebView.registerHandler("navigation", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---NAVIGATION--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---NAVIGATION--->data=%s", s);
             if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s)) return;
             JSONObject jsonObject = JSON.parseObject(s);
 
@@ -500,7 +504,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("tab_status", (s, callBackFunction) -> {
-            AppLogger.log("WebView----registerHandler---TAB_STATUS--->data=%s", s);
+            AppLogger.debug("WebView----registerHandler---TAB_STATUS--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
 
             JSONObject jsonObject = JSON.parseObject(s);

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.cytelor.life.commonres.widget.Toolbar;
 import com.cytelor.life.commonsdk.webview.x5_core.EbizWebView;
-import com.cytelor.life.webview.R$id;
+import com.cytelor.life.webview.R;
 
 /**
  * Binds the toolbar and the web view. Both ids are required and must be those view types, or
@@ -23,8 +23,8 @@ public class WebViewFragment_ViewBinding implements Unbinder {
   public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, R$id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R$id.web_view, "field 'mWebView'", EbizWebView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", EbizWebView.class);
   }
 
   @Override

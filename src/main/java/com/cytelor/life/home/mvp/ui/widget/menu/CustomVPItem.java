@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.cytelor.life.commonsdk.util.ImageLoader2;
+import com.cytelor.life.commonsdk.utils.ImageLoader2;
 import com.cytelor.life.commonsdk.route.EbizRoute;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.home.R;
 
-import app.log.AppLogger;
+import logging.core.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

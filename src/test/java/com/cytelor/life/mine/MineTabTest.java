@@ -1,0 +1,148 @@
+package com.cytelor.life.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cytelor.life.AppProcess;
+import com.cytelor.life.commonsdk.base.EbizBaseFragment;
+import com.cytelor.life.commonsdk.core.TabConfigStore;
+import com.cytelor.life.commonsdk.route.RouteExtraModel;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.commonservice.login.bean.UserInfo;
+import com.cytelor.life.commonservice.login.service.UserInfoService;
+import com.cytelor.life.mine.cache.MineCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appserver.AppServer;
+
+/** Job 7: the Mine tab page, made the way MainActivity makes the tab whose flag is "mine". */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    @Rule
+    public AppProcess process = new AppProcess();
+
+    private AppServer server;
+    private UserInfoService users;
+
+    /** Stands in for MainActivity as the fragment's host. */
+    public static class HostActivity extends AppCompatActivity {
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        users = RouteManager.getInstance().getUserInfoService();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HostActivity host;
+
+    /** As MainActivity.addTabFragment does for the "mine" tab of the bundled tab config. */
+    private View openMineTab() {
+        host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        String url = TabConfigStore.buildServerUrl(TabConfigStore.loadTabConfig().getTabBar().getMine().getUrl());
+        EbizBaseFragment fragment = (EbizBaseFragment) ARouter.getInstance().build("/mine/MineFragment")
+                .withObject("extra", new RouteExtraModel(url, R.layout.webview_skeleton_mine, true)).navigation();
+        fragment.setMainTabTag("mine");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** Signs in on the server and stores the answer through UserInfoService as LoginPresenter does. */
+    private void signIn(String mobile, String name, boolean notify) {
+        String[] tokens = server.signIn(mobile, name);
+        users.isPhoneNoBound(tokens[0]);
+        users.isIdNoValid(tokens[1]);
+        UserInfo userInfo = new UserInfo();
+        userInfo.setPhoneNo(mobile);
+        users.saveUserInfo(userInfo, false, notify);
+    }
+
+    @Test
+    public void loggedOutHeaderThenTheProfileOnSignInThenClearedOnLogout() {
+        View page = openMineTab();
+        TextView name = page.findViewById(R.id.tv_mine_name);
+        TextView integral = page.findViewById(R.id.tv_mine_department);
+
+        // logged out: the welcome header; the server's appmine config gives the order buttons
+        AppProcess.waitFor(() -> texts(page).contains("全部订单"));
+        assertTrue(texts(page).containsAll(List.of("待支付", "承保中", "保障中", "全部订单")));
+        assertEquals("HI，欢迎你", name.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_level).getVisibility());
+        assertEquals(View.GONE, integral.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_mine_services).getVisibility());
+
+        // sign-in posts event 10001: the page asks mineApi for the profile
+        signIn("13800000001", "张三", true);
+        AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
+        assertEquals("积分120", integral.getText().toString());
+        assertEquals(View.VISIBLE, integral.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_level).getVisibility());
+        assertEquals("110101199001010011", users.getUserInfo().getIdNo());
+        assertEquals("张三", MineCache.loadMineData().getUsername());
+
+        // a tap on the name opens the config's integral route
+        page.findViewById(R.id.tv_mine_name).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertTrue(String.valueOf(started), started.getStringExtra("extra").contains("/h5/integral"));
+
+        // logout posts event 10002: the cached profile goes and the logged-out header is back
+        users.startLogin(host, false);
+        AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_level).getVisibility());
+        assertEquals(View.GONE, integral.getVisibility());
+        assertNull(MineCache.loadMineData());
+    }
+
+    @Test
+    public void withoutAnImageTheAvatarFollowsTheIdSexDigitAndALaterStartShowsTheCacheFirst() {
+        signIn("13800000002", "李四", false);
+        server.user("13800000002").addProperty("headPortraitUrl", "");
+        server.user("13800000002").addProperty("idNo", "110101199001010022");
+
+        View page = openMineTab();
+        AppProcess.waitFor(() -> "李四".equals(((TextView) page.findViewById(R.id.tv_mine_name)).getText().toString()));
+        // the 17th digit, 2, is even
+        assertEquals(R.mipmap.mine_girl, shadowOf(page.findViewById(R.id.iv_mine_avatar).getBackground()).getCreatedFromResId());
+
+        // the next page shows the cached profile and config before any answer comes
+        View next = openMineTab();
+        assertEquals("李四", ((TextView) next.findViewById(R.id.tv_mine_name)).getText().toString());
+        assertEquals(R.mipmap.mine_girl, shadowOf(next.findViewById(R.id.iv_mine_avatar).getBackground()).getCreatedFromResId());
+        assertEquals(4, ((RecyclerView) next.findViewById(R.id.rv_mine)).getAdapter().getItemCount());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
