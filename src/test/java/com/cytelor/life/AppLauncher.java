@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import appserver.AppServer;
@@ -43,6 +47,9 @@ public class AppLauncher {
         AppServer server = AppServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // as a user who allows what the app asks for at its first start
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = launch(intent);
             for (int step = 0; step < 20 && activity != null; step++) {
@@ -53,9 +60,13 @@ public class AppLauncher {
                 }
                 print(activity);
                 clickIfShown(activity, "tv_privacy_right");
+                int guide = activity.getResources().getIdentifier("guide_banner", "id", activity.getPackageName());
+                if (guide != 0 && activity.findViewById(guide) != null) turnPage(activity.findViewById(guide));
+                clickIfShown(activity, "tv_enter");
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) next = shadowOf(app).getNextStartedActivity();
-                if (next != null) activity = launch(next);
+                if (next != null && next.getComponent() == null) System.out.println("(leaves the app: " + next + ")");
+                else if (next != null) activity = launch(next);
             }
         } finally {
             server.stop();
@@ -99,14 +110,40 @@ public class AppLauncher {
         }
     }
 
+    /** Pages a shown pager (the splash guide) on by one page, as a swipe would. */
+    private static boolean turnPage(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            if (pager.getAdapter() != null && pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                System.out.println("(swipe to page " + (pager.getCurrentItem() + 1) + ")");
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (turnPage(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static final Set<String> clicked = new HashSet<>();
+
+    /** Taps the view once per screen, as a user would. */
     private static void clickIfShown(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (!(activity instanceof FragmentActivity) || id == 0) return;
+        List<View> candidates = new ArrayList<>();
+        candidates.add(activity.findViewById(id));
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View view = ((DialogFragment) fragment).getDialog().findViewById(id);
-                if (view != null && view.isShown()) view.performClick();
+                candidates.add(((DialogFragment) fragment).getDialog().findViewById(id));
             }
+        }
+        for (View view : candidates) {
+            if (view != null && view.isShown() && clicked.add(activity + idName)) view.performClick();
         }
     }
 }
