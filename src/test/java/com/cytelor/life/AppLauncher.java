@@ -117,7 +117,7 @@ public class AppLauncher {
             ViewPager pager = (ViewPager) view;
             if (pager.getAdapter() != null && pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
-                System.out.println("(swipe to page " + (pager.getCurrentItem() + 1) + ")");
+                System.out.println("(swipe to the next page)");
             }
             return true;
         }

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.integration.EventBusManager;
@@ -179,7 +181,7 @@ public class HomeTabTest {
 
     /** The number of pages of a banner (its pager is its first child). */
     private static int pageCount(ViewGroup banner) {
-        return ((ViewPager) banner.getChildAt(0)).getAdapter().getCount();
+        return ((BGABanner) banner).getItemCount();
     }
 
     private RecyclerView firstProductList() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteManager;
@@ -56,11 +55,10 @@ public class GuideOrAdTest {
         SplashActivity first = SplashRun.start();
         BGABanner guide = first.findViewById(R.id.guide_banner);
         AppProcess.waitFor(() -> guide.getVisibility() == View.VISIBLE);
-        ViewPager pages = (ViewPager) guide.getChildAt(0);
-        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(3, guide.getItemCount());
         View enter = first.findViewById(R.id.rl_enter_btn);
         assertEquals(View.GONE, enter.getVisibility());
-        pages.setCurrentItem(2);
+        guide.setCurrentItem(2);
         assertEquals(View.VISIBLE, enter.getVisibility());
         SplashRun.click(first.findViewById(R.id.tv_enter));
         assertEquals(SplashRun.MAIN, SplashRun.awaitStarted().getComponent().getClassName());
