@@ -2,16 +2,27 @@ package com.cytelor.life;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.calvatra.arms.utils.PreferenceHelper;
+import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
 
 /**
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which on a
@@ -40,6 +51,24 @@ public class AppProcess extends ExternalResource {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * From the launcher to the main screen, as a user who agreed to the server's terms and saw the guide on an
+     * earlier start, with no ad this time; returns once the tab config is in.
+     */
+    public static MainActivity launchToMain(AppServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferenceHelper.putString(app, "privacy_agreement", server.config("terms").get("compareTag").getAsString());
+        PreferenceHelper.putString(app, "version_name", "3.0.0");
+        server.config("appLoading").remove("flash");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> PreferenceHelper.getString(app, "tabConfig", null) != null);
+        return Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

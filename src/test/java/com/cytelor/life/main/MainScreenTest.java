@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,7 +19,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvatra.arms.integration.EventBusManager;
-import com.calvatra.arms.utils.PreferenceHelper;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.core.TabConfigStore;
 import com.cytelor.life.commonsdk.event.EventMessage;
@@ -28,7 +26,6 @@ import com.cytelor.life.commonsdk.model.tab.TabCallJs;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.wdiget.GeneralPairBtnDialog;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
-import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -69,19 +66,7 @@ public class MainScreenTest {
         JsonObject tabs = server.config("tabConfig");
         tabs.getAsJsonObject("tabbar").getAsJsonObject("mid").addProperty("label", "理财");
         tabs.getAsJsonObject("theme").addProperty("selectedColor", "1E88E5");
-        // an earlier start agreed to the terms and saw the guide; no ad this time
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        PreferenceHelper.putString(app, "privacy_agreement", server.config("terms").get("compareTag").getAsString());
-        PreferenceHelper.putString(app, "version_name", "3.0.0");
-        server.config("appLoading").remove("flash");
-
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] started = new Intent[1];
-        AppProcess.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        AppProcess.waitFor(() -> PreferenceHelper.getString(app, "tabConfig", null) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        MainActivity main = AppProcess.launchToMain(server);
 
         TextView home = main.findViewById(R.id.tv_tab_home);
         TextView mid = main.findViewById(R.id.tv_tab_mid);
