@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,13 +28,13 @@ import com.calvatra.arms.integration.EventBusManager;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.base.EbizBaseFragment;
 import com.cytelor.life.commonsdk.event.EventMessage;
-import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.home.app.prefs.HomeCache;
 import com.cytelor.life.home.mvp.model.entity.HomeData;
 import com.cytelor.life.home.mvp.ui.dialog.AdDialog;
 import com.cytelor.life.home.mvp.ui.fragment.ProductFragment;
+import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.gongwen.marqueen.MarqueeView;
@@ -41,8 +44,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -52,30 +55,39 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import appserver.AppServer;
 
-/** Job 6: the home tab page, made the way MainActivity makes the tab whose flag is "home". */
+/** Job 6: the home tab page, reached from the launcher: the main screen's selected tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule
     public AppProcess process = new AppProcess();
 
     private AppServer server;
-    private HostActivity host;
+    private MainActivity main;
     private final AtomicInteger adDialogsShown = new AtomicInteger();
-
-    /** Stands in for MainActivity as the fragment's host. */
-    public static class HostActivity extends AppCompatActivity {
-    }
+    /** The home page's search hint as its view is made, before any answer can come in. */
+    private String firstHint;
 
     @Before
     public void setUp() throws Exception {
         server = AppServer.start();
-        host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        // the launch makes the main screen and its home page at once: its fragments are watched from its creation on
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityCreated() {
             @Override
-            public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull android.content.Context context) {
-                if (f instanceof AdDialog) adDialogsShown.incrementAndGet();
+            public void onActivityCreated(@NonNull Activity activity, Bundle state) {
+                if (!(activity instanceof MainActivity)) return;
+                ((MainActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
+                        if (f instanceof AdDialog) adDialogsShown.incrementAndGet();
+                    }
+
+                    @Override
+                    public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                        if ("0".equals(f.getTag())) firstHint = ((TextView) v.findViewById(R.id.tv_search)).getHint().toString();
+                    }
+                }, false);
             }
-        }, false);
+        });
     }
 
     @After
@@ -94,7 +106,7 @@ public class HomeTabTest {
 
         View page = startHomeTab().getView();
         TextView search = page.findViewById(R.id.tv_search);
-        assertEquals("上次的搜索提示", search.getHint().toString());
+        assertEquals("上次的搜索提示", firstHint);
 
         AppProcess.waitFor(() -> "新的搜索提示".equals(search.getHint().toString()));
         assertEquals(2, pageCount(page.findViewById(R.id.top_banner)));
@@ -120,7 +132,7 @@ public class HomeTabTest {
         View row = products.getChildAt(0);
         assertEquals("安心重疾险", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertTrue(String.valueOf(opened), opened.getComponent().getClassName().endsWith("WebViewActivity"));
 
         // the pop-up is inside its window: shown once, and not again when the page reloads (login event)
@@ -161,14 +173,20 @@ public class HomeTabTest {
         assertEquals("去认证", ((TextView) marquee.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
     }
 
-    /** As MainActivity.addTabFragment builds the "home" tab (its defaultImage "home" picks the skeleton). */
+    /** From the launcher to the main screen; the selected tab is home, whose page is tagged "0". */
     private EbizBaseFragment startHomeTab() {
-        EbizBaseFragment fragment = (EbizBaseFragment) ARouter.getInstance().build("/home/HomeFragment")
-                .withObject("extra", new RouteExtraModel("http://127.0.0.1:18080", R.layout.webview_skeleton_home, true))
-                .navigation();
-        fragment.setMainTabTag("home");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        main = AppProcess.launchToMain(server);
+        return (EbizBaseFragment) main.getSupportFragmentManager().findFragmentByTag("0");
+    }
+
+    /** Callbacks where only an activity's creation matters. */
+    private abstract static class ActivityCreated implements Application.ActivityLifecycleCallbacks {
+        public void onActivityStarted(@NonNull Activity activity) { }
+        public void onActivityResumed(@NonNull Activity activity) { }
+        public void onActivityPaused(@NonNull Activity activity) { }
+        public void onActivityStopped(@NonNull Activity activity) { }
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle state) { }
+        public void onActivityDestroyed(@NonNull Activity activity) { }
     }
 
     /** The pop-up's window, in minutes from now. */
@@ -194,11 +212,9 @@ public class HomeTabTest {
     }
 
     private RecyclerView productList() {
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof ProductFragment && child.getView() != null && child.isResumed()) {
-                    return child.getView().findViewById(R.id.rv_pro);
-                }
+        for (Fragment child : main.getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager().getFragments()) {
+            if (child instanceof ProductFragment && child.getView() != null && child.isResumed()) {
+                return child.getView().findViewById(R.id.rv_pro);
             }
         }
         return null;

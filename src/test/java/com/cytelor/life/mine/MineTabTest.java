@@ -6,21 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cytelor.life.AppProcess;
-import com.cytelor.life.commonsdk.base.EbizBaseFragment;
-import com.cytelor.life.commonsdk.core.TabConfigStore;
-import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
+import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.mine.cache.MineCache;
 
 import org.junit.After;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -36,7 +33,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job 7: the Mine tab page, made the way MainActivity makes the tab whose flag is "mine". */
+/** Job 7: the Mine tab page, reached from the launcher by a tap on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule
@@ -44,10 +41,7 @@ public class MineTabTest {
 
     private AppServer server;
     private UserInfoService users;
-
-    /** Stands in for MainActivity as the fragment's host. */
-    public static class HostActivity extends AppCompatActivity {
-    }
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -60,17 +54,14 @@ public class MineTabTest {
         server.stop();
     }
 
-    private HostActivity host;
-
-    /** As MainActivity.addTabFragment does for the "mine" tab of the bundled tab config. */
+    /** From the launcher to the main screen, then a tap on the mine tab; its page is the fragment tagged "2". */
     private View openMineTab() {
-        host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        String url = TabConfigStore.buildServerUrl(TabConfigStore.loadTabConfig().getTabBar().getMine().getUrl());
-        EbizBaseFragment fragment = (EbizBaseFragment) ARouter.getInstance().build("/mine/MineFragment")
-                .withObject("extra", new RouteExtraModel(url, R.layout.webview_skeleton_mine, true)).navigation();
-        fragment.setMainTabTag("mine");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        main = AppProcess.launchToMain(server);
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("2");
+        assertTrue(page.isAdded() && !page.isHidden());
+        return page.getView();
     }
 
     /** Signs in on the server and stores the answer through UserInfoService as LoginPresenter does. */
@@ -108,11 +99,11 @@ public class MineTabTest {
 
         // a tap on the name opens the config's integral route
         page.findViewById(R.id.tv_mine_name).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(main).getNextStartedActivity();
         assertTrue(String.valueOf(started), started.getStringExtra("extra").contains("/h5/integral"));
 
         // logout posts event 10002: the cached profile goes and the logged-out header is back
-        users.startLogin(host, false);
+        users.startLogin(main, false);
         AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
         assertEquals(View.GONE, page.findViewById(R.id.iv_level).getVisibility());
         assertEquals(View.GONE, integral.getVisibility());
@@ -130,7 +121,7 @@ public class MineTabTest {
         // the 17th digit, 2, is even
         assertEquals(R.mipmap.mine_girl, shadowOf(page.findViewById(R.id.iv_mine_avatar).getBackground()).getCreatedFromResId());
 
-        // the next page shows the cached profile and config before any answer comes
+        // on a later start the page shows the cached profile and config before any answer comes
         View next = openMineTab();
         assertEquals("李四", ((TextView) next.findViewById(R.id.tv_mine_name)).getText().toString());
         assertEquals(R.mipmap.mine_girl, shadowOf(next.findViewById(R.id.iv_mine_avatar).getBackground()).getCreatedFromResId());
