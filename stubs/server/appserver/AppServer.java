@@ -31,20 +31,21 @@ import java.util.zip.DeflaterOutputStream;
  * success, "10002" is a lapsed login).
  * Config documents (data/<propertyCode>.json, each shaped as the entity the app reads) are answered
  * by propertyCode on appConfigApi, homeApi and a GET of mineApi; /img/<name>.png is a solid square
- * whose colour follows the name.
+ * whose colour follows the name. Each area's endpoints are in a class of their own beside this one,
+ * registered in the constructor.
  */
 public class AppServer {
     public static final String OK = "0";
     public static final String LOGIN_LAPSED = "10002";
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final HttpServer server;
     /** token -> mobile, refresh token -> mobile, mobile -> profile */
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** propertyCode -> document; user.json is the profile that signIn fills in */
-    private final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
     private final JsonObject userTemplate = load("user");
     /** the last request's headers, per path */
     public final Map<String, Map<String, String>> lastHeaders = new ConcurrentHashMap<>();
@@ -148,7 +149,7 @@ public class AppServer {
         else reply(ex, OK, "", doc);
     }
 
-    private static JsonObject load(String name) {
+    static JsonObject load(String name) {
         try (InputStream in = AppServer.class.getResourceAsStream("data/" + name + ".json")) {
             return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         } catch (IOException e) {
@@ -157,7 +158,7 @@ public class AppServer {
     }
 
     /** A w x h PNG of one RGB colour. */
-    private static byte[] png(int rgb, int w, int h) throws IOException {
+    static byte[] png(int rgb, int w, int h) throws IOException {
         ByteArrayOutputStream rows = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             rows.write(0);
@@ -210,7 +211,7 @@ public class AppServer {
         return data;
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
+    static Map<String, String> query(HttpExchange ex) {
         Map<String, String> params = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         if (raw == null) return params;
@@ -221,7 +222,7 @@ public class AppServer {
         return params;
     }
 
-    private void reply(HttpExchange ex, String code, String message, JsonObject data) throws IOException {
+    void reply(HttpExchange ex, String code, String message, JsonObject data) throws IOException {
         Map<String, String> headers = new HashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         lastHeaders.put(ex.getRequestURI().getPath(), headers);
