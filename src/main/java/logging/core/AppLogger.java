@@ -45,6 +45,10 @@ public final class AppLogger {
             Timber.tag(tag).d(message, args);
         }
 
+        public void log(String message, Object... args) {
+            debug(message, args);
+        }
+
         public void info(String message, Object... args) {
             Timber.tag(tag).i(message, args);
         }

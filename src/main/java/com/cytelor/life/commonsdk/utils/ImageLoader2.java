@@ -9,11 +9,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.calvatra.arms.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
@@ -118,6 +121,18 @@ public class ImageLoader2 {
      */
     public static void loadImage(Context context, ImageView imageView, String url, boolean useCache) {
         RequestBuilder<Drawable> request = Glide.with(context).load(url);
+        if (!useCache) {
+            request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        }
+        request.into(imageView);
+    }
+
+    /**
+     * As loadImage with useCache, cropped to the view with corners rounded by radius (dp).
+     */
+    public static void loadRoundedImage(Context context, ImageView imageView, String url, boolean useCache, int radius) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(url)
+                .transform(new CenterCrop(), new RoundedCorners(DisplayUtils.dp2px(context, radius)));
         if (!useCache) {
             request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         }

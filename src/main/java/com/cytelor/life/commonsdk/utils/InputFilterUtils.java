@@ -1,5 +1,8 @@
 package com.cytelor.life.commonsdk.utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Parsing of numbers typed or sent as text.
  */
@@ -16,6 +19,17 @@ public class InputFilterUtils {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /**
+     * The text encoded as a URL query value (UTF-8).
+     */
+    public static String encodeParam(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
         }
     }
 }

@@ -9,6 +9,13 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class InputMethodUtils {
 
+    public static void showSoftInput(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     public static void hideSoftInput(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null && view != null) {

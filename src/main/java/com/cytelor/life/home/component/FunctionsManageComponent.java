@@ -2,7 +2,7 @@ package com.cytelor.life.home.component;
 
 import com.cytelor.life.home.contract.FunctionsView;
 import com.cytelor.life.home.mvp.ui.activity.FunctionsManageActivity;
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 
 /**
  * ================================================
@@ -19,7 +19,7 @@ public interface FunctionsManageComponent {
      * IllegalStateException.
      */
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(FunctionsView model);
 

@@ -1,13 +1,13 @@
 package com.cytelor.life.home.component;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.home.contract.FunctionsView;
 import com.cytelor.life.home.mvp.model.FunctionsModel;
 import com.cytelor.life.home.mvp.presenter.FunctionsPresenter;
 import com.cytelor.life.home.mvp.presenter.FunctionsPresenter_Factory;
 import com.cytelor.life.home.mvp.ui.activity.FunctionsManageActivity;
 
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,15 +15,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to the builder. Instances exist only through builder().
  */
 public final class FunctionsManageComponentImpl implements FunctionsManageComponent {
-  private d.a.a_2<FunctionsView> moduleProvider;
+  private javax.inject.Provider<FunctionsView> moduleProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private d.a.a_2<FunctionsModel> modelProvider;
+  private javax.inject.Provider<FunctionsModel> modelProvider;
 
-  private d.a.a_2<FunctionsPresenter> presenterProvider;
+  private javax.inject.Provider<FunctionsPresenter> presenterProvider;
 
   public static FunctionsManageComponent.Builder builder() {
     return new Builder();
@@ -40,16 +40,16 @@ public final class FunctionsManageComponentImpl implements FunctionsManageCompon
     repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     modelProvider =
-     c.c.a_2.b(
+     dagger.internal.DoubleCheck.provider(
         com.cytelor.life.home.mvp.model.FunctionsModel_Factory.create(
             repositoryManagerProvider));
 
-    this.moduleProvider = c.c.c_2.a(builder.module);
+    this.moduleProvider = dagger.internal.InstanceFactory.create(builder.module);
 
     rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     presenterProvider =
-     c.c.a_2.b(
+     dagger.internal.DoubleCheck.provider(
         FunctionsPresenter_Factory.create(
             modelProvider, moduleProvider, rxErrorHandlerProvider));
   }
@@ -57,7 +57,7 @@ public final class FunctionsManageComponentImpl implements FunctionsManageCompon
   private FunctionsManageActivity injectFunctionsManageActivity(
       FunctionsManageActivity instance) {
     // The presenter is fetched when the activity is injected, not when the component is built.
-    com.calvatra.arms.base.b_2.a(instance, presenterProvider.get());
+    com.calvatra.arms.base.BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -76,18 +76,18 @@ public final class FunctionsManageComponentImpl implements FunctionsManageCompon
   private static final class Builder implements FunctionsManageComponent.Builder {
     private FunctionsView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      c.c.d_2.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     @Override
     public Builder module(FunctionsView module) {
-      c.c.d_2.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -97,7 +97,7 @@ public final class FunctionsManageComponentImpl implements FunctionsManageCompon
       // Both inputs are required; a missing one fails here with IllegalStateException rather than
       // later during injection.
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName()  + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName()  + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(FunctionsView.class.getCanonicalName() + " must be set");
@@ -106,10 +106,10 @@ public final class FunctionsManageComponentImpl implements FunctionsManageCompon
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -117,24 +117,24 @@ public final class FunctionsManageComponentImpl implements FunctionsManageCompon
      * Asks the app component afresh on each call; this class holds no cached value.
      */
     @Override
-    public j get() {
-      j repositoryManager = appComponent.f();
-      c.c.d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public RepositoryManager get() {
+      RepositoryManager repositoryManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.a();
-      c.c.d_2.c(errorHandler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }

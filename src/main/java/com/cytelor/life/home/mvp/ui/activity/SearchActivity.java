@@ -209,14 +209,14 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
     @Override
     public void initView() {
         //StatusBar
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, true);
         super.initView();
 
         //历史搜索
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.U(FlexDirection.ROW);
-        layoutManager.W(FlexWrap.NOWRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
         mRvSearch.setLayoutManager(layoutManager);
         historyAdapter = new SearchAdapter(historyList);
         historyAdapter.setHeadLayout(R.layout.home_recycle_item_search_head);
@@ -224,8 +224,8 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
 
         //热门搜索
         FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(this);
-        layoutManager1.U(FlexDirection.ROW);
-        layoutManager1.W(FlexWrap.NOWRAP);
+        layoutManager1.setFlexDirection(FlexDirection.ROW);
+        layoutManager1.setFlexWrap(FlexWrap.NOWRAP);
         mHotRvSearch.setLayoutManager(layoutManager1);
         hotAdapter = new SearchAdapter(hotList);
         mHotRvSearch.setAdapter(hotAdapter);

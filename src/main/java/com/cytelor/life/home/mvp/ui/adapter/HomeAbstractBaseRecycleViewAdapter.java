@@ -28,7 +28,7 @@ public abstract class HomeAbstractBaseRecycleViewAdapter<T> extends RecyclerView
     /**
      * Copies the given list, so the caller's later edits do not show; null empties it.
      */
-    void setItems(List<RouteItemModel> items) {
+    public void setItems(List<RouteItemModel> items) {
         if (this.items == null) {
             this.items = new ArrayList<>();
         }

@@ -23,7 +23,7 @@ public class HomeCourseAdapter extends DefaultAdapter<CourseBean> {
     @Override
     public BaseHolder<CourseBean> getHolder(@NonNull View view, int viewType) {
         // The holder receives infos, the adapter's current list.
-        return new HomeCourseHolder(view, infos);
+        return new HomeCourseHolder(view, mInfos);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class HomeFunctionAdapter extends DefaultAdapter<RouteItemModel> {
     @Override
     public BaseHolder<RouteItemModel> getHolder(@NonNull View view, int viewType) {
         // The holder is handed infos, the list inherited from DefaultAdapter.
-        return new HomeFunctionHolder(view, infos);
+        return new HomeFunctionHolder(view, mInfos);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ProductEditorIconAdapter extends HomeAbstractBaseRecycleViewAdapter
     private int visibility = View.GONE;
     EditorItemClickListener listener;
 
-    ProductEditorIconAdapter(Context context) {
+    public ProductEditorIconAdapter(Context context) {
         super(context);
     }
 
@@ -91,7 +91,7 @@ public class ProductEditorIconAdapter extends HomeAbstractBaseRecycleViewAdapter
     /**
      * One listener handles both close and select clicks; with none set, taps do nothing.
      */
-    void setOnCloseViewClickListener(EditorItemClickListener alreadyChooseItemClickListener) {
+    public void setOnCloseViewClickListener(EditorItemClickListener alreadyChooseItemClickListener) {
         this.listener = alreadyChooseItemClickListener;
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.calvatra.arms.base.BaseHolder;
-import com.cytelor.life.commonsdk.util.ImageLoader2;
+import com.cytelor.life.commonsdk.utils.ImageLoader2;
 import com.cytelor.life.home.R2;
 import com.cytelor.life.home.mvp.model.entity.CourseBean;
 

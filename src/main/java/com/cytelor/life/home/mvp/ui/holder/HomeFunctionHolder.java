@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.calvatra.arms.base.BaseHolder;
 import com.cytelor.life.commonsdk.core.LocalConfigStore;
 import com.cytelor.life.commonsdk.model.RouteItemModel;
-import com.cytelor.life.commonsdk.util.ImageLoader2;
+import com.cytelor.life.commonsdk.utils.ImageLoader2;
 import com.cytelor.life.home.R2;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class HomeFunctionHolder extends BaseHolder<RouteItemModel> {
         if (imageUrls != null && pos < imageUrls.size()) {
             url = imageUrls.get(pos);
         }
-        ImageLoader2.loadImageWithOption(itemView.getContext(), mIvVideoImage, url, false);
+        ImageLoader2.loadImage(itemView.getContext(), mIvVideoImage, url, false);
 
         mTvCourseName.setText(item.getTitle());
     }

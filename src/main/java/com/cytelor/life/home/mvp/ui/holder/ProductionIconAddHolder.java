@@ -1,5 +1,7 @@
 package com.cytelor.life.home.mvp.ui.holder;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +22,8 @@ public class ProductionIconAddHolder extends BaseHolder<RouteItemModel> {
     @BindView(R2.id.rv_remain_list)
     RecyclerView mRvList;
 
-    /**
-     * Passes no item view to the base class.
-     */
-    protected ProductionIconAddHolder() {
-        super(null);
+    public ProductionIconAddHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytelor.zxing.DisplayUtils;
+import com.calvatra.arms.utils.DisplayUtils;
 
 public class GridDividerDecoration extends RecyclerView.ItemDecoration {
   private int mInsets = 0;

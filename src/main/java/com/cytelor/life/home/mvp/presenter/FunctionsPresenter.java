@@ -1,0 +1,66 @@
+package com.cytelor.life.home.mvp.presenter;
+
+import com.calvatra.arms.mvp.BasePresenter;
+import com.google.gson.Gson;
+import com.cytelor.life.commonsdk.model.RouteItemModel;
+import com.cytelor.life.home.app.prefs.HomeCache;
+import com.cytelor.life.home.contract.FunctionsView;
+import com.cytelor.life.home.mvp.model.FunctionsModel;
+import com.cytelor.life.home.mvp.model.entity.HomeIconBean;
+import com.cytelor.life.home.mvp.model.entity.SaveFunctionBean;
+
+import java.util.ArrayList;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Shortcut management: the home page's functions as HomeCache keeps them (all of them, and those
+ * selected for the home page), and the storing of a new selection.
+ */
+public class FunctionsPresenter extends BasePresenter<FunctionsModel, FunctionsView> {
+
+  private RxErrorHandler errorHandler;
+
+  public FunctionsPresenter(FunctionsModel model, FunctionsView rootView, RxErrorHandler errorHandler) {
+    super(model, rootView);
+    this.errorHandler = errorHandler;
+  }
+
+  /**
+   * All functions, and the keys of the selected ones in their order.
+   */
+  public HomeIconBean getFunctions() {
+    HomeIconBean functions = new HomeIconBean();
+    functions.setTotal(HomeCache.getHomeIcons());
+    ArrayList<String> keys = new ArrayList<>();
+    for (RouteItemModel item : HomeCache.getSelectedHomeIcons()) {
+      keys.add(item.getKey());
+    }
+    functions.setSelectedKey(keys);
+    return functions;
+  }
+
+  /**
+   * Stores the functions of the given keys, in that order, as the selection; all functions stay.
+   * Stored as the fields are (routes stay JSON text), as the home data is.
+   */
+  public void saveFunctions(SaveFunctionBean selection) {
+    ArrayList<RouteItemModel> total = HomeCache.getHomeIcons();
+    ArrayList<RouteItemModel> selected = new ArrayList<>();
+    for (String key : selection.getAgentIcon()) {
+      for (RouteItemModel item : total) {
+        if (key.equals(item.getKey())) {
+          selected.add(item);
+        }
+      }
+    }
+    Gson gson = new Gson();
+    HomeCache.saveHomeIcons(gson.toJson(total), gson.toJson(selected));
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    this.errorHandler = null;
+  }
+}
