@@ -265,14 +265,17 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
     }
 
     /**
-     * Switches to result mode: lists hidden, web view shown, searchMode set for handleBack.
+     * Switches to result mode: lists hidden, web view shown, searchMode set for handleBack. An
+     * empty keyword searches nothing.
      */
     private void doSearch() {
         AppLogger.tag(TAG).log("search() mSearchStr=%s", searchKeyword);
+        if (TextUtils.isEmpty(searchKeyword)) {
+            return;
+        }
         mEtSearch.clearFocus();
         // setText fires the text watcher, which resets searchKeyword to the trimmed field text.
-        // From here on it is never null and has no surrounding spaces, even for history or hot
-        // clicks. An empty field is not rejected, so an empty keyword is still saved and searched.
+        // From here on it has no surrounding spaces, even for history or hot clicks.
         mEtSearch.setText(searchKeyword);
         InputMethodUtils.hideSoftInput(this, getWindow().getDecorView());
         mTvSearch.setVisibility(View.GONE);
