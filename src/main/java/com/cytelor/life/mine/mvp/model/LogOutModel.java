@@ -1,6 +1,6 @@
 package com.cytelor.life.mine.mvp.model;
 
-import com.calvatra.arms.integration.IRepositoryManager;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.calvatra.arms.mvp.BaseModel;
 import com.cytelor.life.commonsdk.http.ApiService;
 import com.cytelor.life.commonsdk.model.BaseResp;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public class LogOutModel extends BaseModel implements LogOutModelApi {
 
-    public LogOutModel(IRepositoryManager repositoryManager) {
+    public LogOutModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,6 +1,6 @@
 package com.cytelor.life.mine.mvp.model;
 
-import com.calvatra.arms.integration.IRepositoryManager;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.http.CommonModel;
 import com.cytelor.life.mine.contract.MsgModelApi;
 
@@ -10,7 +10,7 @@ import com.cytelor.life.mine.contract.MsgModelApi;
 public class MsgModel extends CommonModel implements MsgModelApi {
 
 
-    public MsgModel(IRepositoryManager repositoryManager) {
+    public MsgModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

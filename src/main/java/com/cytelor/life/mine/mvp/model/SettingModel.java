@@ -1,6 +1,6 @@
 package com.cytelor.life.mine.mvp.model;
 
-import com.calvatra.arms.integration.IRepositoryManager;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.calvatra.arms.mvp.BaseModel;
 import com.cytelor.life.commonsdk.http.ApiService;
 import com.cytelor.life.commonsdk.model.BaseResp;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public class SettingModel extends BaseModel implements SettingModelApi {
 
 
-    public SettingModel(IRepositoryManager repositoryManager) {
+    public SettingModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

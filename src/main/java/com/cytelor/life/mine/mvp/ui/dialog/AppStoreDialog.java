@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.calvatra.arms.base.BaseDialogFragment;
 import com.calvatra.arms.base.DefaultAdapter;
 import com.calvatra.arms.di.component.AppComponent;
-import com.calvatra.arms.utils.LoginCallback;
+import com.calvatra.arms.utils.ArmsUtils;
 import com.cytelor.life.mine.R;
 import com.cytelor.life.mine.R2;
 import com.cytelor.life.mine.mvp.model.entity.AppInfo;
@@ -60,7 +60,7 @@ public class AppStoreDialog extends BaseDialogFragment{
                 .colorResId(R.color.divider)
                 .build();
         mRvAppList.addItemDecoration(itemDecoration);
-        LoginCallback.configRecyclerView(mRvAppList, new LinearLayoutManager(mContext));
+        ArmsUtils.configRecyclerView(mRvAppList, new LinearLayoutManager(mContext));
 
         adapter = new AppStoreAdapter(appList);
         mRvAppList.setAdapter(adapter);
@@ -79,9 +79,9 @@ public class AppStoreDialog extends BaseDialogFragment{
     @Override
     public void initListener() {
         // The adapter only exists after initView, so this must run after it.
-        adapter.setOnItemClickListener(new DefaultAdapter.RequestCallback<AppInfo>() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnItemClickListener<AppInfo>() {
             @Override
-            public void onItemClick(@NonNull View v, int position, @NonNull AppInfo data, int viewType) {
+            public void onItemClick(@NonNull View v, int viewType, @NonNull AppInfo data, int position) {
                 try {
                     String myPackageName = mContext.getPackageName();
                     String packageName = data.getPackageName();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.calvatra.arms.base.BaseHolder;
-import com.cytelor.life.commonsdk.image.ImageLoader2;
+import com.cytelor.life.commonsdk.utils.ImageLoader2;
 import com.cytelor.life.mine.R2;
 import com.cytelor.life.mine.mvp.model.entity.FunctionItem;
 

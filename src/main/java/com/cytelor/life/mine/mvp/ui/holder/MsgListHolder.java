@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calvatra.arms.base.BaseHolder;
-import com.cytelor.life.commonsdk.image.ImageLoader2;
+import com.cytelor.life.commonsdk.utils.ImageLoader2;
 import com.cytelor.life.commonsdk.model.msg.MsgBean;
 import com.cytelor.life.commonservice.msg.bean.MsgType;
 import com.cytelor.life.mine.R2;
@@ -53,7 +53,7 @@ public class MsgListHolder extends BaseHolder<MsgBean> {
     mTvContent.setText(item.getContent().replace("\\n", "\n"));
     // A date that does not parse as a long is logged, and the date text is left unchanged.
     try {
-      mTvDate.setText(l.c(Long.parseLong(item.getDate())));
+      mTvDate.setText(TimeUtils.millis2String(Long.parseLong(item.getDate())));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -92,11 +92,11 @@ public class MsgListHolder extends BaseHolder<MsgBean> {
         }
         item.setShowSwitch(isShowSwitch);
         mIvSwitch.setVisibility(isShowSwitch ? View.VISIBLE : View.INVISIBLE);
-        f.a.a.d(TAG).a(String.format("FirstLoad Position=%s|ShowSwitch=%s|lineCount=%s", position, item.isShowSwitch(), lineCount));
+        timber.log.Timber.tag(TAG).d(String.format("FirstLoad Position=%s|ShowSwitch=%s|lineCount=%s", position, item.isShowSwitch(), lineCount));
       });
     } else {
       // Later binds restore the stored switch state instead of measuring again.
-      f.a.a.d(TAG).a(String.format("Position=%s|ShowSwitch=%s|OpenSwitch=%s", position, item.isShowSwitch(), item.isOpenSwitch()));
+      timber.log.Timber.tag(TAG).d(String.format("Position=%s|ShowSwitch=%s|OpenSwitch=%s", position, item.isShowSwitch(), item.isOpenSwitch()));
       mIvSwitch.setSelected(item.isOpenSwitch());
       mIvSwitch.setVisibility(item.isShowSwitch() ? View.VISIBLE : View.INVISIBLE);
       mTvContent.setMaxLines(item.isOpenSwitch() ? 10000 : 4);
