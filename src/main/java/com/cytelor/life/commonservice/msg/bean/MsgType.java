@@ -3,10 +3,13 @@ package com.cytelor.life.commonservice.msg.bean;
 import java.io.Serializable;
 
 /**
- * A kind of message in the message centre: its icon, name, unread count and latest text.
+ * A kind of message in the message centre: its code (a sub type also has its subType), icon, name,
+ * unread count and latest text.
  */
 public class MsgType implements Serializable {
 
+    private String type;
+    private String subType;
     private String img;
     private String name;
     private int msgNum;
@@ -42,5 +45,13 @@ public class MsgType implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSubType() {
+        return subType;
     }
 }
