@@ -1,0 +1,84 @@
+package com.cytelor.life.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytelor.life.AppProcess;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.mine.mvp.ui.activity.LogOutActivity;
+import com.cytelor.life.mine.mvp.ui.activity.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import appserver.AppServer;
+
+/** Job 3: the logout screen, from the settings screen of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class LogOutTest {
+    @Rule
+    public AppProcess process = new AppProcess();
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void confirmingLogsTheTokenOutOnTheServerAndTheMinePageShowsTheLoggedOutHeader() {
+        MsgCentreTest.signIn(server, "13800000001");
+        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        MainActivity main = AppProcess.launchToMain(server);
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        TextView name = page.findViewById(R.id.tv_mine_name);
+        AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
+
+        page.findViewById(R.id.iv_mine_set).performClick();
+        SettingActivity settings = MsgCentreTest.opened(SettingActivity.class, main).get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        LogOutActivity logout = MsgCentreTest.opened(LogOutActivity.class, settings).get();
+
+        logout.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        click(confirm.getWindow().getDecorView(), logout.getString(R.string.confirm));
+
+        AppProcess.waitFor(logout::isFinishing);
+        assertEquals(token, server.lastHeaders.get("/logoutApi").get("token"));
+        assertFalse(RouteManager.getInstance().getUserInfoService().isLoggedIn());
+        AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
