@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonres.widget.Toolbar;
+import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import appserver.AppServer;
@@ -62,7 +66,7 @@ public class MsgCentreTest {
 
     /** Builds the screen that the last navigation started. */
     static <T extends Activity> ActivityController<T> opened(Class<T> type, Activity from) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }
@@ -117,5 +121,23 @@ public class MsgCentreTest {
         AppProcess.waitFor(() -> types.findViewHolderForAdapterPosition(2) != null && text(types, 2, R.id.tv_msg_content).equals("您的保单已承保成功"));
         assertEquals(View.INVISIBLE, types.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_msg_num).getVisibility());
         assertEquals("2", text(types, 0, R.id.tv_msg_num));
+    }
+
+    @Test
+    public void aMessageLongerThanFourLinesFoldsBehindASwitch() {
+        signIn(server, "13800000002");
+        RouteExtraModel extra = new RouteExtraModel();
+        extra.setType("NOTICE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class);
+        intent.putExtra("extra", JSON.toJSONString(extra));
+        RecyclerView list = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get().findViewById(R.id.rv_msg_list);
+        AppProcess.waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.iv_switch).getVisibility() == View.VISIBLE);
+
+        TextView folded = list.getChildAt(0).findViewById(R.id.tv_msg_content);
+        assertEquals(4, folded.getMaxLines());
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.iv_switch).getVisibility());
+        list.getChildAt(0).findViewById(R.id.iv_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_msg_content)).getMaxLines() > 4);
     }
 }

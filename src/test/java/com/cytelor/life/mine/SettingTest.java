@@ -3,6 +3,7 @@ package com.cytelor.life.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,8 +27,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,5 +93,16 @@ public class SettingTest {
         assertEquals(market.getData(), opened.getData());
         assertEquals("com.example.store", opened.getPackage());
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    @Test
+    public void loggedOutWithNoStoreInstalledThereIsNoLogoutRowAndRatingOnlySaysSo() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_logout).getVisibility());
+
+        settings.findViewById(R.id.tv_score_app).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("AppStoreDialog"));
+        assertEquals(settings.getString(R.string.mine_no_app_store), ShadowToast.getTextOfLatestToast());
     }
 }
