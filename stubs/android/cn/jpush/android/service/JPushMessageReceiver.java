@@ -1,6 +1,8 @@
 /*
  * Stand-in for the JPush SDK (cn.jpush.android), not served by any registry: the receiver of the
- * SDK's callbacks. With no push connection, no SDK broadcast ever arrives.
+ * SDK's callbacks. With no push connection, what the push service would send comes as a broadcast
+ * to the manifest's receiver: action cn.jpush.android.intent.RECEIVER_MESSAGE, extra "event"
+ * ("arrived", "opened" or "dismissed") and the notification's "title", "content" and "extras".
  */
 package cn.jpush.android.service;
 
@@ -17,6 +19,14 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = intent.getStringExtra("title");
+        message.notificationContent = intent.getStringExtra("content");
+        message.notificationExtras = intent.getStringExtra("extras");
+        String event = String.valueOf(intent.getStringExtra("event"));
+        if (event.equals("arrived")) onNotifyMessageArrived(context, message);
+        else if (event.equals("opened")) onNotifyMessageOpened(context, message);
+        else if (event.equals("dismissed")) onNotifyMessageDismiss(context, message);
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

@@ -29,6 +29,7 @@ import com.cytelor.onelogin.OneLoginManager;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tendcloud.tenddata.TCAgent;
 
+import cn.jpush.android.api.JPushInterface;
 import crash.report.bugly.util.CrashReportHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -116,6 +117,9 @@ public class AppInitializer implements AppLifecycles
 
         // 初始化TD
         initTalkingData(application);
+
+        // 初始化极光推送
+        JPushInterface.init(application);
 
         // 监听应用前后台切换
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
