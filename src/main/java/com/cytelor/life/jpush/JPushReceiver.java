@@ -207,9 +207,8 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     private void decrementBadge(Context context) {
         int unreadNotificationNum = NotificationBadgeStore.getNotificationNum();
-        // The stored value is clamped to 0, but the local value passed to setBadgeNumber is not. A
-        // stored count of 0 sends −1.
-        unreadNotificationNum--;
+        // Clamped to 0, so a dismissal at a count of 0 sends 0 to the push SDK's badge too.
+        unreadNotificationNum = Math.max(unreadNotificationNum - 1, 0);
         NotificationBadgeStore.setNotificationNum(unreadNotificationNum);
         //jpushsdk
         JPushInterface.setBadgeNumber(context, unreadNotificationNum);
