@@ -18,16 +18,18 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
 /**
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which on a
- * device dies with the process: the default EventBus and ARouter's init. This rule ends the "process"
- * after each test, and waits for work that the app hands to other threads.
+ * device dies with the process: the default EventBus, ARouter's init and utilcode's activity tracking. This
+ * rule ends the "process" after each test, and waits for work that the app hands to other threads.
  */
 public class AppProcess extends ExternalResource {
 
@@ -42,6 +44,18 @@ public class AppProcess extends ExternalResource {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // utilcode's activity tracking: started count, activity list and app status listeners
+            Class<?> tracking = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+            Constructor<?> fresh = tracking.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            Object start = fresh.newInstance();
+            Field instance = tracking.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            for (Field field : tracking.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                field.set(instance.get(null), field.get(start));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

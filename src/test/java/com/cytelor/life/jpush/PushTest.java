@@ -1,24 +1,37 @@
 package com.cytelor.life.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.R;
 import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.commonsdk.core.TabConfigStore;
 import com.cytelor.life.commonsdk.event.EventMessage;
+import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
+import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,12 +42,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import appserver.AppServer;
@@ -128,5 +143,58 @@ public class PushTest {
         assertEquals(0, NotificationBadgeStore.getNotificationNum());
         assertEquals(0, jpush("badgeNumber"));
         EventBus.getDefault().unregister(subscriber);
+    }
+
+    static final String OPENED = "{\"route\":\"{\\\"flag\\\":\\\"h5\\\",\\\"extra\\\":{\\\"url\\\":\\\"/notice/1\\\"}}\"}";
+
+    /** The device's task list: the app's task, with the screen on top. */
+    static void appTask(Activity top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.id = top.getTaskId();
+        task.baseActivity = new ComponentName(top, SplashActivity.class);
+        task.topActivity = top.getComponentName();
+        ActivityManager am = (ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Job 3: an opened notification's route opens in the foreground, after the task comes to the front in the background, and through the splash when the app is not running. */
+    @Test
+    public void openedNotificationOpensItsRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = AppProcess.launchToMain(server);
+        String page = TabConfigStore.buildServerUrl("/notice/1");
+        appTask(main);
+
+        push("opened", OPENED);
+        assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
+
+        toBackground();
+        assertFalse(AppUtils.isAppForeground());
+        push("opened", OPENED);
+        assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
+
+        main.finish();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        push("opened", OPENED);
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        Intent[] next = new Intent[1];
+        AppProcess.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
+    }
+
+    /** Home pressed: every screen of the app stops. */
+    static void toBackground() {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+        }
+    }
+
+    private static String openedPage(Intent intent) {
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return JSON.parseObject(intent.getStringExtra("extra"), RouteExtraModel.class).getUrl();
     }
 }
