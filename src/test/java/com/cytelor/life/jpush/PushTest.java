@@ -3,6 +3,7 @@ package com.cytelor.life.jpush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -183,6 +184,35 @@ public class PushTest {
         AppProcess.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
+    }
+
+    /** Job 4: back in the foreground the badge is cleared; after more than an hour away the app starts again from the splash. */
+    @Test
+    public void foregroundClearsTheBadgeAndAfterAnHourRestartsFromTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = AppProcess.launchToMain(server);
+        push("arrived", null);
+        push("arrived", null);
+        assertEquals(2, NotificationBadgeStore.getNotificationNum());
+        shadowOf(app).clearNextStartedActivities();
+
+        toBackground();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(59));
+        toForeground(main);
+        assertEquals(0, NotificationBadgeStore.getNotificationNum());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        toBackground();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        toForeground(main);
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    static void toForeground(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
     /** Home pressed: every screen of the app stops. */
