@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.calvatra.arms.utils.PreferenceHelper;
+import com.cytelor.amap.AMapConfig;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
 
@@ -28,8 +29,9 @@ import appserver.AppServer;
 
 /**
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which on a
- * device dies with the process: the default EventBus, ARouter's init and utilcode's activity tracking. This
- * rule ends the "process" after each test, and waits for work that the app hands to other threads.
+ * device dies with the process: the default EventBus, ARouter's init, utilcode's activity tracking and the
+ * last location. This rule ends the "process" after each test, and waits for work that the app hands to other
+ * threads.
  */
 public class AppProcess extends ExternalResource {
 
@@ -37,6 +39,7 @@ public class AppProcess extends ExternalResource {
     protected void after() {
         try {
             setStatic(EventBus.class, "defaultInstance", null);
+            AMapConfig.setLocationData(null);
             // ButterKnife's click debounce is re-armed by a main-looper message that dies with the test
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             setStatic(ARouter.class, "hasInit", false);
