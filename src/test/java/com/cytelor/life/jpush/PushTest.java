@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -84,7 +85,7 @@ public class PushTest {
         }
     }
 
-    /** Job 1: signed in with a token, the splash fetches the profile and binds its phone; the page's logout unbinds it. */
+    /** Job 1: signed in with a token, the splash fetches the profile and binds its phone; a page's logout unbinds it. */
     @Test
     public void loginBindsTheAliasOfThePhoneAndThePagesLogoutDeletesIt() {
         String[] tokens = server.signIn("13800000007", "王五");
@@ -103,7 +104,7 @@ public class PushTest {
         BridgeWebView web = page.getView().findViewById(R.id.web_view);
         web.dispatch("logout", "", null);
         AppProcess.waitFor(() -> jpush("alias") == null);
-        assertEquals(false, users.isLoggedIn());
+        assertFalse(users.isLoggedIn());
     }
 
     public static class Events {
@@ -119,11 +120,12 @@ public class PushTest {
     static void push(String event, String extras) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVER_MESSAGE").setPackage(app.getPackageName())
-                .putExtra("event", event).putExtra("title", "通知").putExtra("content", "您有一条新消息").putExtra("extras", extras));
+                .putExtra("event", event).putExtra("title", "通知").putExtra("content", "您有一条新消息")
+                .putExtra("extras", extras));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: an arrival raises the stored and launcher badge and posts 10025; a dismissal takes one off, down to 0. */
+    /** Job 2: an arrival raises the stored and launcher badge and posts 10025; a dismissal takes one off, to 0. */
     @Test
     public void arrivalCountsUpAndPosts10025DismissalCountsDown() {
         AppProcess.launchToMain(server);
@@ -146,7 +148,9 @@ public class PushTest {
         EventBus.getDefault().unregister(subscriber);
     }
 
-    static final String OPENED = "{\"route\":\"{\\\"flag\\\":\\\"h5\\\",\\\"extra\\\":{\\\"url\\\":\\\"/notice/1\\\"}}\"}";
+    /** A notification's extras: its route (an EbizRoute, as JSON text) to an H5 page. */
+    static final String OPENED = new JSONObject()
+            .fluentPut("route", "{\"flag\":\"h5\",\"extra\":{\"url\":\"/notice/1\"}}").toJSONString();
 
     /** The device's task list: the app's task, with the screen on top. */
     static void appTask(Activity top) {
@@ -158,7 +162,10 @@ public class PushTest {
         shadowOf(am).setTasks(Collections.singletonList(task));
     }
 
-    /** Job 3: an opened notification's route opens in the foreground, after the task comes to the front in the background, and through the splash when the app is not running. */
+    /**
+     * Job 3: an opened notification's route opens in the foreground, after the task comes to the front in the
+     * background, and through the splash when the app is not running.
+     */
     @Test
     public void openedNotificationOpensItsRoute() {
         Application app = RuntimeEnvironment.getApplication();
@@ -186,7 +193,7 @@ public class PushTest {
         assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
     }
 
-    /** Job 4: back in the foreground the badge is cleared; after more than an hour away the app starts again from the splash. */
+    /** Job 4: back in the foreground the badge is cleared; after more than an hour away the splash starts again. */
     @Test
     public void foregroundClearsTheBadgeAndAfterAnHourRestartsFromTheSplash() {
         Application app = RuntimeEnvironment.getApplication();
