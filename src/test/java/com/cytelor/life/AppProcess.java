@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.calvatra.arms.utils.PreferenceHelper;
+import com.cytelor.amap.AMapConfig;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
 
@@ -18,16 +19,19 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
 /**
  * Robolectric makes a new Application for each test but keeps the libraries' static state, which on a
- * device dies with the process: the default EventBus and ARouter's init. This rule ends the "process"
- * after each test, and waits for work that the app hands to other threads.
+ * device dies with the process: the default EventBus, ARouter's init, utilcode's activity tracking and the
+ * last location. This rule ends the "process" after each test, and waits for work that the app hands to other
+ * threads.
  */
 public class AppProcess extends ExternalResource {
 
@@ -35,6 +39,7 @@ public class AppProcess extends ExternalResource {
     protected void after() {
         try {
             setStatic(EventBus.class, "defaultInstance", null);
+            AMapConfig.setLocationData(null);
             // ButterKnife's click debounce is re-armed by a main-looper message that dies with the test
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             setStatic(ARouter.class, "hasInit", false);
@@ -42,6 +47,18 @@ public class AppProcess extends ExternalResource {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // utilcode's activity tracking: started count, activity list and app status listeners
+            Class<?> tracking = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+            Constructor<?> fresh = tracking.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            Object start = fresh.newInstance();
+            Field instance = tracking.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            for (Field field : tracking.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                field.set(instance.get(null), field.get(start));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
