@@ -15,6 +15,7 @@ import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusManager;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.calvatra.arms.utils.ArmsUtils;
+import com.calvatra.arms.widget.dialog.DialogHelper;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -32,6 +33,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends SwipeBackAct
     protected final String TAG = this.getClass().getSimpleName();
 
     protected P mPresenter;
+
+    public DialogHelper mDialogHelper;
 
     private Unbinder mUnbinder;
 

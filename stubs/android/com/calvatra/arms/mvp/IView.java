@@ -4,6 +4,8 @@
  */
 package com.calvatra.arms.mvp;
 
+import android.content.Context;
+
 /**
  * A presenter's view.
  */
@@ -12,5 +14,12 @@ public interface IView {
     }
 
     default void hideLoading() {
+    }
+
+    /**
+     * The screen's context; a view that is no screen has none.
+     */
+    default Context getContext() {
+        return null;
     }
 }

@@ -10,6 +10,7 @@ import com.calvatra.arms.di.module.GlobalConfigModule;
 import com.calvatra.arms.http.imageloader.ImageLoader;
 import com.calvatra.arms.http.log.RequestInterceptor;
 import com.calvatra.arms.integration.RepositoryManager;
+import com.calvatra.arms.widget.dialog.DialogHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -39,6 +40,7 @@ public class AppComponent {
     private final RepositoryManager mRepositoryManager;
     private final RxErrorHandler mRxErrorHandler;
     private final ImageLoader mImageLoader;
+    private final DialogHelper mDialogHelper = new DialogHelper();
 
     public AppComponent(Application application, GlobalConfigModule config) {
         this.mApplication = application;
@@ -89,6 +91,10 @@ public class AppComponent {
 
     public ImageLoader imageLoader() {
         return mImageLoader;
+    }
+
+    public DialogHelper dialogHelper() {
+        return mDialogHelper;
     }
 
     public OkHttpClient okHttpClient() {

@@ -54,6 +54,14 @@ public class ProgressHUD {
         return this;
     }
 
+    /**
+     * Shows the given layout in place of the spinner.
+     */
+    public ProgressHUD setLayoutContentView(int layoutId) {
+        dialog.setContentView(layoutId);
+        return this;
+    }
+
     public void show() {
         dialog.show();
     }

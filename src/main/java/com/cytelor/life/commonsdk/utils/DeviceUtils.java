@@ -64,4 +64,11 @@ public class DeviceUtils {
     public static void savePrivacyUrl(String privacyUrl) {
         PreferenceHelper.putString(BaseApplication.getContext(), "privacyUrl", privacyUrl);
     }
+
+    /**
+     * Whether the login screen offers WeChat login: the launch config's flag.
+     */
+    public static boolean isWxLoginAvailable() {
+        return PreferenceHelper.getBoolean(BaseApplication.getContext(), "openWxLogin", false);
+    }
 }

@@ -1,5 +1,7 @@
 package com.cytelor.life.commonsdk.utils;
 
+import android.text.InputFilter;
+
 /**
  * Parsing of numbers typed or sent as text.
  */
@@ -17,5 +19,20 @@ public class InputFilterUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * An input filter that keeps out whitespace (account and password fields).
+     */
+    public static InputFilter getInputFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                if (!Character.isWhitespace(source.charAt(i))) {
+                    kept.append(source.charAt(i));
+                }
+            }
+            return kept.length() == end - start ? null : kept;
+        };
     }
 }

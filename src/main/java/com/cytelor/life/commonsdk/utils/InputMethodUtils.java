@@ -15,4 +15,11 @@ public class InputMethodUtils {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    public static void showSoftInput(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && view != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

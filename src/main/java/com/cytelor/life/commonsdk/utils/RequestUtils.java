@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.HttpException;
@@ -64,6 +65,25 @@ public class RequestUtils {
             }
             return result;
         };
+    }
+
+    /**
+     * Requests on the io thread, results on the main thread, for answers that are no envelope
+     * (downloaded bytes); the view's loading is left alone.
+     */
+    public static <T> ObservableTransformer<T, T> applyByteSchedulers(IView view) {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Whether the envelope is a success; a failure goes to the error handler.
+     */
+    public static boolean checkResult(RxErrorHandler errorHandler, HttpResult<?> result) {
+        if (result.isSuccess()) {
+            return true;
+        }
+        errorHandler.handleError(new ServerException(result));
+        return false;
     }
 
     /**

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
  * Shared calls for the login, bind, forget and register models. LoginModel parses each json
  * argument into its own request class before sending.
  */
-public interface AuthModel extends com.calvatra.arms.mvp.a_2 {
+public interface AuthModel extends com.calvatra.arms.mvp.IModel {
     Observable<HttpResult<GraphResp>> getGraphCode(String phone);
     Observable<ResponseBody> getGraphImage(String url);
     Observable<HttpResult<CheckResp>> checkAccount(String token, String json);

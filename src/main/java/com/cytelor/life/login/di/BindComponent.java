@@ -1,7 +1,7 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
-import com.cytelor.life.login.contract.login.BindView;
+import com.calvatra.arms.di.component.AppComponent;
+import com.cytelor.life.login.contract.login.BindView2;
 import com.cytelor.life.login.mvp.ui.activity.BindActivity;
 
 /***
@@ -18,8 +18,8 @@ public interface BindComponent {
      * Both setters are required before build, which throws IllegalStateException otherwise.
      */
     interface Builder{
-        Builder appComponent(a_2 appComponent);
-        Builder bindView(BindView view);
+        Builder appComponent(AppComponent appComponent);
+        Builder bindView(BindView2 view);
         BindComponent build();
     }
 }

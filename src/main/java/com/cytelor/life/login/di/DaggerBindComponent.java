@@ -1,10 +1,10 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
-import com.calvatra.arms.base.b_2;
-import com.calvatra.arms.integration.j;
-import com.cytelor.life.login.contract.login.BindView;
-import com.cytelor.life.login.mvp.model.BindModel;
+import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.base.BaseActivity_MembersInjector;
+import com.calvatra.arms.integration.RepositoryManager;
+import com.cytelor.life.login.contract.login.BindView2;
+import com.cytelor.life.login.contract.login.BindModelContract;
 import com.cytelor.life.login.mvp.model.BindModelFactory;
 import com.cytelor.life.login.mvp.presenter.BindPresenter;
 import com.cytelor.life.login.mvp.presenter.BindPresenterFactory;
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("ALL")
 public final class DaggerBindComponent implements BindComponent {
-  private d.a.a_2<BindModel> bindModelProvider;
+  private javax.inject.Provider<BindModelContract> bindModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private d.a.a_2<BindView> bindViewProvider;
+  private javax.inject.Provider<BindView2> bindViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<BindPresenter> bindPresenterProvider;
+  private javax.inject.Provider<BindPresenter> bindPresenterProvider;
 
   /**
    * Private constructor: instances come only from Builder.build, which has already rejected a
@@ -42,11 +42,11 @@ public final class DaggerBindComponent implements BindComponent {
     // a factory would be handed null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.bindModelProvider =
-        c.c.a_2.b(BindModelFactory.create(repositoryManagerProvider));
-    this.bindViewProvider = c.c.c_2.a(builder.bindView);
+        (javax.inject.Provider) dagger.internal.DoubleCheck.provider(BindModelFactory.create(repositoryManagerProvider));
+    this.bindViewProvider = dagger.internal.InstanceFactory.create(builder.bindView);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.bindPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             BindPresenterFactory.create(
                 bindModelProvider, bindViewProvider, errorHandlerProvider));
   }
@@ -57,73 +57,73 @@ public final class DaggerBindComponent implements BindComponent {
   }
 
   private BindActivity injectBindActivity(BindActivity instance) {
-    // Every inject call asks the provider for a presenter and passes it to b_2.a with the
+    // Every inject call asks the provider for a presenter and passes it to BaseActivity_MembersInjector.injectPresenter with the
     // activity.
-    b_2.a(instance, bindPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, bindPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements BindComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
-    private BindView bindView;
+    private BindView2 bindView;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Calling a setter again replaces the earlier value.
-      this.appComponent = c.c.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder bindView(BindView view) {
-      this.bindView = c.c.d_2.b(view);
+    public Builder bindView(BindView2 view) {
+      this.bindView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public BindComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (bindView == null) {
-        throw new IllegalStateException(BindView.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(BindView2.class.getCanonicalName() + " must be set");
       }
       return new DaggerBindComponent(this);
     }
   }
 
   /**
-   * Calls appComponent.f() on every get() instead of holding the result.
+   * Calls appComponent.repositoryManager() on every get() instead of holding the result.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
-      return c.c.d_2.c(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public RepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, but reads appComponent.a() on each get().
+   * Same pattern as above, but reads appComponent.rxErrorHandler() on each get().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.d_2.c(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
-import com.calvatra.arms.base.b_2;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.base.BaseActivity_MembersInjector;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.login.contract.login.ForgetView;
-import com.cytelor.life.login.mvp.model.ForgetModel;
+import com.cytelor.life.login.contract.login.ForgetModelContract;
 import com.cytelor.life.login.mvp.model.ForgetModelFactory;
 import com.cytelor.life.login.mvp.presenter.ForgetPresenter;
 import com.cytelor.life.login.mvp.presenter.ForgetPresenterFactory;
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("ALL")
 public final class DaggerForgetComponent implements ForgetComponent {
-  private d.a.a_2<ForgetModel> forgetModelProvider;
+  private javax.inject.Provider<ForgetModelContract> forgetModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private d.a.a_2<ForgetView> forgetViewProvider;
+  private javax.inject.Provider<ForgetView> forgetViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<ForgetPresenter> forgetPresenterProvider;
+  private javax.inject.Provider<ForgetPresenter> forgetPresenterProvider;
 
   /**
    * Private constructor: instances come only from Builder.build, which has already rejected a
@@ -42,11 +42,11 @@ public final class DaggerForgetComponent implements ForgetComponent {
     // a factory would be handed null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.forgetModelProvider =
-        c.c.a_2.b(ForgetModelFactory.create(repositoryManagerProvider));
-    this.forgetViewProvider = c.c.c_2.a(builder.forgetView);
+        (javax.inject.Provider) dagger.internal.DoubleCheck.provider(ForgetModelFactory.create(repositoryManagerProvider));
+    this.forgetViewProvider = dagger.internal.InstanceFactory.create(builder.forgetView);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.forgetPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             ForgetPresenterFactory.create(
                 forgetModelProvider, forgetViewProvider, errorHandlerProvider));
   }
@@ -57,34 +57,34 @@ public final class DaggerForgetComponent implements ForgetComponent {
   }
 
   private ForgetActivity injectForgetActivity(ForgetActivity instance) {
-    // Every inject call asks the provider for a presenter and passes it to b_2.a with the
+    // Every inject call asks the provider for a presenter and passes it to BaseActivity_MembersInjector.injectPresenter with the
     // activity.
-    b_2.a(instance, forgetPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, forgetPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements ForgetComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private ForgetView forgetView;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Calling a setter again replaces the earlier value.
-      this.appComponent = c.c.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder forgetView(ForgetView view) {
-      this.forgetView = c.c.d_2.b(view);
+      this.forgetView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ForgetComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (forgetView == null) {
         throw new IllegalStateException(ForgetView.class.getCanonicalName() + " must be set");
@@ -94,36 +94,36 @@ public final class DaggerForgetComponent implements ForgetComponent {
   }
 
   /**
-   * Calls appComponent.f() on every get() instead of holding the result.
+   * Calls appComponent.repositoryManager() on every get() instead of holding the result.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
-      return c.c.d_2.c(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public RepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, but reads appComponent.a() on each get().
+   * Same pattern as above, but reads appComponent.rxErrorHandler() on each get().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.d_2.c(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
-import com.calvatra.arms.base.b_2;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.base.BaseActivity_MembersInjector;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.login.contract.login.LoginView;
-import com.cytelor.life.login.mvp.model.LoginModel;
+import com.cytelor.life.login.contract.login.LoginModelContract;
 import com.cytelor.life.login.mvp.model.LoginModelFactory;
 import com.cytelor.life.login.mvp.presenter.LoginPresenter;
 import com.cytelor.life.login.mvp.presenter.LoginPresenterFactory;
@@ -15,17 +15,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("ALL")
 public final class DaggerLoginComponent implements LoginComponent {
-  private d.a.a_2<LoginModel> loginModelProvider;
+  private javax.inject.Provider<LoginModelContract> loginModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private d.a.a_2<LoginView> loginViewProvider;
+  private javax.inject.Provider<LoginView> loginViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<LoginPresenter> loginPresenterProvider;
+  private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
-  private a_2 appComponent;
+  private AppComponent appComponent;
 
   /**
    * Private constructor: instances come only from Builder.build, which has already rejected a
@@ -45,14 +45,14 @@ public final class DaggerLoginComponent implements LoginComponent {
     // a factory would be handed null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.loginModelProvider =
-        c.c.a_2.b(LoginModelFactory.create(repositoryManagerProvider));
-    this.loginViewProvider = c.c.c_2.a(builder.loginView);
+        (javax.inject.Provider) dagger.internal.DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider));
+    this.loginViewProvider = dagger.internal.InstanceFactory.create(builder.loginView);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.loginPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             LoginPresenterFactory.create(
                 loginModelProvider, loginViewProvider, errorHandlerProvider));
-    // Kept only for injectLoginActivity, which reads appComponent.b() on each injection.
+    // Kept only for injectLoginActivity, which reads appComponent.dialogHelper() on each injection.
     this.appComponent = builder.appComponent;
   }
 
@@ -62,38 +62,38 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    // Every inject call asks the provider for a presenter and passes it to b_2.a with the
+    // Every inject call asks the provider for a presenter and passes it to BaseActivity_MembersInjector.injectPresenter with the
     // activity.
-    b_2.a(instance, loginPresenterProvider.get());
-    // Second step, unlike the other components: the value from appComponent.b() is set through
+    BaseActivity_MembersInjector.injectPresenter(instance, loginPresenterProvider.get());
+    // Second step, unlike the other components: the value from appComponent.dialogHelper() is set through
     // LoginActivityMembersInjector.
     LoginActivityMembersInjector.injectLoginActivityField(
-        instance, c.c.d_2.c(appComponent.b(), "Cannot return null from a non-@Nullable component method"));
+        instance, dagger.internal.Preconditions.checkNotNull(appComponent.dialogHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private static final class Builder implements LoginComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private LoginView loginView;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Calling a setter again replaces the earlier value.
-      this.appComponent = c.c.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder loginView(LoginView view) {
-      this.loginView = c.c.d_2.b(view);
+      this.loginView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public LoginComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (loginView == null) {
         throw new IllegalStateException(LoginView.class.getCanonicalName() + " must be set");
@@ -103,36 +103,36 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   /**
-   * Calls appComponent.f() on every get() instead of holding the result.
+   * Calls appComponent.repositoryManager() on every get() instead of holding the result.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
-      return c.c.d_2.c(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public RepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, but reads appComponent.a() on each get().
+   * Same pattern as above, but reads appComponent.rxErrorHandler() on each get().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.d_2.c(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
-import com.calvatra.arms.base.b_2;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.base.BaseActivity_MembersInjector;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.login.contract.login.PwdView;
-import com.cytelor.life.login.mvp.model.PwdModel;
+import com.cytelor.life.login.contract.login.PwdModelContract;
 import com.cytelor.life.login.mvp.model.PwdModelFactory;
 import com.cytelor.life.login.mvp.presenter.PwdPresenter;
 import com.cytelor.life.login.mvp.presenter.PwdPresenterFactory;
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("ALL")
 public final class DaggerPwdComponent implements PwdComponent {
-  private d.a.a_2<PwdModel> pwdModelProvider;
+  private javax.inject.Provider<PwdModelContract> pwdModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private d.a.a_2<PwdView> pwdViewProvider;
+  private javax.inject.Provider<PwdView> pwdViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<PwdPresenter> pwdPresenterProvider;
+  private javax.inject.Provider<PwdPresenter> pwdPresenterProvider;
 
   /**
    * Private constructor: instances come only from Builder.build, which has already rejected a
@@ -42,11 +42,11 @@ public final class DaggerPwdComponent implements PwdComponent {
     // a factory would be handed null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.pwdModelProvider =
-        c.c.a_2.b(PwdModelFactory.create(repositoryManagerProvider));
-    this.pwdViewProvider = c.c.c_2.a(builder.pwdView);
+        (javax.inject.Provider) dagger.internal.DoubleCheck.provider(PwdModelFactory.create(repositoryManagerProvider));
+    this.pwdViewProvider = dagger.internal.InstanceFactory.create(builder.pwdView);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.pwdPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             PwdPresenterFactory.create(
                 pwdModelProvider, pwdViewProvider, errorHandlerProvider));
   }
@@ -57,34 +57,34 @@ public final class DaggerPwdComponent implements PwdComponent {
   }
 
   private PwdActivity injectPwdActivity(PwdActivity instance) {
-    // Every inject call asks the provider for a presenter and passes it to b_2.a with the
+    // Every inject call asks the provider for a presenter and passes it to BaseActivity_MembersInjector.injectPresenter with the
     // activity.
-    b_2.a(instance, pwdPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, pwdPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements PwdComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private PwdView pwdView;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Calling a setter again replaces the earlier value.
-      this.appComponent = c.c.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder pwdView(PwdView view) {
-      this.pwdView = c.c.d_2.b(view);
+      this.pwdView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public PwdComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (pwdView == null) {
         throw new IllegalStateException(PwdView.class.getCanonicalName() + " must be set");
@@ -94,36 +94,36 @@ public final class DaggerPwdComponent implements PwdComponent {
   }
 
   /**
-   * Calls appComponent.f() on every get() instead of holding the result.
+   * Calls appComponent.repositoryManager() on every get() instead of holding the result.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
-      return c.c.d_2.c(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public RepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, but reads appComponent.a() on each get().
+   * Same pattern as above, but reads appComponent.rxErrorHandler() on each get().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.d_2.c(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
-import com.calvatra.arms.base.b_2;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.base.BaseActivity_MembersInjector;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.login.contract.login.RegisterView;
-import com.cytelor.life.login.mvp.model.RegisterModel;
+import com.cytelor.life.login.contract.login.RegisterModelContract;
 import com.cytelor.life.login.mvp.model.RegisterModelFactory;
 import com.cytelor.life.login.mvp.presenter.RegisterPresenter;
 import com.cytelor.life.login.mvp.presenter.RegisterPresenterFactory;
@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("ALL")
 public final class DaggerRegisterComponent implements RegisterComponent {
-  private d.a.a_2<RegisterModel> registerModelProvider;
+  private javax.inject.Provider<RegisterModelContract> registerModelProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private d.a.a_2<RegisterView> registerViewProvider;
+  private javax.inject.Provider<RegisterView> registerViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<RegisterPresenter> registerPresenterProvider;
+  private javax.inject.Provider<RegisterPresenter> registerPresenterProvider;
 
   /**
    * Private constructor: instances come only from Builder.build, which has already rejected a
@@ -42,11 +42,11 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     // a factory would be handed null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.registerModelProvider =
-        c.c.a_2.b(RegisterModelFactory.create(repositoryManagerProvider));
-    this.registerViewProvider = c.c.c_2.a(builder.registerView);
+        (javax.inject.Provider) dagger.internal.DoubleCheck.provider(RegisterModelFactory.create(repositoryManagerProvider));
+    this.registerViewProvider = dagger.internal.InstanceFactory.create(builder.registerView);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.registerPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             RegisterPresenterFactory.create(
                 registerModelProvider, registerViewProvider, errorHandlerProvider));
   }
@@ -57,34 +57,34 @@ public final class DaggerRegisterComponent implements RegisterComponent {
   }
 
   private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-    // Every inject call asks the provider for a presenter and passes it to b_2.a with the
+    // Every inject call asks the provider for a presenter and passes it to BaseActivity_MembersInjector.injectPresenter with the
     // activity.
-    b_2.a(instance, registerPresenterProvider.get());
+    BaseActivity_MembersInjector.injectPresenter(instance, registerPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements RegisterComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private RegisterView registerView;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Calling a setter again replaces the earlier value.
-      this.appComponent = c.c.d_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder registerView(RegisterView view) {
-      this.registerView = c.c.d_2.b(view);
+      this.registerView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public RegisterComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (registerView == null) {
         throw new IllegalStateException(RegisterView.class.getCanonicalName() + " must be set");
@@ -94,36 +94,36 @@ public final class DaggerRegisterComponent implements RegisterComponent {
   }
 
   /**
-   * Calls appComponent.f() on every get() instead of holding the result.
+   * Calls appComponent.repositoryManager() on every get() instead of holding the result.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<j> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
-      return c.c.d_2.c(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public RepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as above, but reads appComponent.a() on each get().
+   * Same pattern as above, but reads appComponent.rxErrorHandler() on each get().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.d_2.c(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import com.cytelor.life.login.contract.login.ForgetView;
 import com.cytelor.life.login.mvp.ui.activity.ForgetActivity;
 
@@ -18,7 +18,7 @@ public interface ForgetComponent {
      * Both setters are required before build, which throws IllegalStateException otherwise.
      */
     interface Builder{
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
         Builder forgetView(ForgetView view);
         ForgetComponent build();
     }

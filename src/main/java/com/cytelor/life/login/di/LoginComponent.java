@@ -1,6 +1,6 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import com.cytelor.life.login.contract.login.LoginView;
 import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
 
@@ -18,7 +18,7 @@ public interface LoginComponent {
      * Both setters are required before build, which throws IllegalStateException otherwise.
      */
     interface Builder{
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
         Builder loginView(LoginView view);
         LoginComponent build();
     }

@@ -1,6 +1,6 @@
 package com.cytelor.life.login.di;
 
-import com.calvatra.arms.a.a.a_2;
+import com.calvatra.arms.di.component.AppComponent;
 import com.cytelor.life.login.contract.login.PwdView;
 import com.cytelor.life.login.mvp.ui.activity.PwdActivity;
 
@@ -18,7 +18,7 @@ public interface PwdComponent {
      * Both setters are required before build, which throws IllegalStateException otherwise.
      */
     interface Builder{
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
         Builder pwdView(PwdView view);
         PwdComponent build();
     }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Infers whether the soft keyboard is shown from the window's visible frame. The listener is
@@ -56,12 +56,12 @@ public class KeyboardVisibilityObserver implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         // Example: a root height of 2000 with a visible frame from 0 to 1200 gives a height of
-        // 800. That counts as shown if it exceeds d_2.a(100.0F).
+        // 800. That counts as shown if it exceeds SizeUtils.dp2px(100.0F).
         Rect visibleRect = new Rect();
         contentView.getWindowVisibleDisplayFrame(visibleRect);
 
         int keyboardHeight = contentView.getRootView().getHeight() - (visibleRect.bottom - visibleRect.top);
-        if (keyboardHeight > d_2.a(100.0F)) {
+        if (keyboardHeight > SizeUtils.dp2px(100.0F)) {
             // The keyboardShown flag stops repeated layout passes from firing the same event
             // again.
             if (!keyboardShown) {

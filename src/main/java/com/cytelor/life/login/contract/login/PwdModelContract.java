@@ -6,9 +6,9 @@ import com.cytelor.life.login.mvp.model.entity.LoginResp;
 import io.reactivex.Observable;
 
 /**
- * Extends a_2 directly rather than AuthModel, so PwdModel has no graph or SMS calls.
+ * Extends IModel directly rather than AuthModel, so PwdModel has no graph or SMS calls.
  */
-public interface PwdModelContract extends com.calvatra.arms.mvp.a_2 {
+public interface PwdModelContract extends com.calvatra.arms.mvp.IModel {
     Observable<HttpResult<LoginResp>> verifyPassword(String token, String password);
 
     Observable<HttpResult<LoginResp>> resetPasswordBySms(String token, String account,

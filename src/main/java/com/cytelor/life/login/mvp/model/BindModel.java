@@ -1,6 +1,6 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.login.contract.login.BindModelContract;
@@ -13,13 +13,13 @@ import io.reactivex.Observable;
  * Inherits every LoginModel call and adds bindPhone.
  */
 public class BindModel extends LoginModel implements BindModelContract {
-    public BindModel(j repositoryManager) {
+    public BindModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<HttpResult<LoginResp>> bindPhone(String token, String json) {
-        // json is converted by RequestUtils.convert and not parsed into a request class.
-        return mRepositoryManager.a(LoginApi.class).loginWithBody(token, RequestUtils.convert(json));
+        // json is converted by RequestUtils.createJsonBody and not parsed into a request class.
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).loginWithBody(token, RequestUtils.createJsonBody(json));
     }
 }

@@ -1,14 +1,14 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 /**
  * Every get() builds a new BindModel from provider.get(). No instance is cached.
  */
-public final class BindModelFactory implements c.c.b_2<BindModel> {
-  private final d.a.a_2<j> provider;
+public final class BindModelFactory implements dagger.internal.Factory<BindModel> {
+  private final javax.inject.Provider<RepositoryManager> provider;
 
-  public BindModelFactory(d.a.a_2<j> provider) {
+  public BindModelFactory(javax.inject.Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +17,11 @@ public final class BindModelFactory implements c.c.b_2<BindModel> {
     return provideInstance(provider);
   }
 
-  public static BindModel provideInstance(d.a.a_2<j> provider) {
+  public static BindModel provideInstance(javax.inject.Provider<RepositoryManager> provider) {
     return new BindModel(provider.get());
   }
 
-  public static BindModelFactory create(d.a.a_2<j> provider) {
+  public static BindModelFactory create(javax.inject.Provider<RepositoryManager> provider) {
     return new BindModelFactory(provider);
   }
 }

@@ -1,7 +1,7 @@
 package com.cytelor.life.login.mvp.model;
 
 import com.alibaba.fastjson.JSON;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.utils.RequestBodyBuilder;
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.login.contract.login.ForgetModelContract;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public class ForgetModel extends LoginModel implements ForgetModelContract {
 
-    public ForgetModel(j repositoryManager) {
+    public ForgetModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -24,7 +24,7 @@ public class ForgetModel extends LoginModel implements ForgetModelContract {
     public Observable<HttpResult<LoginResp>> resetPassword(String token, String json) {
         // Only the fields mapped by ForgetReq reach the request body built from it.
         ForgetReq forgetReq = JSON.parseObject(json, ForgetReq.class);
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .loginWithFormAuth(token, RequestBodyBuilder.build(forgetReq));
     }
 }

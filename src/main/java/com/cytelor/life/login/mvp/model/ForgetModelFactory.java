@@ -1,14 +1,14 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 /**
  * Every get() builds a new ForgetModel from provider.get(). No instance is cached.
  */
-public final class ForgetModelFactory implements c.c.b_2<ForgetModel> {
-  private final d.a.a_2<j> provider;
+public final class ForgetModelFactory implements dagger.internal.Factory<ForgetModel> {
+  private final javax.inject.Provider<RepositoryManager> provider;
 
-  public ForgetModelFactory(d.a.a_2<j> provider) {
+  public ForgetModelFactory(javax.inject.Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +17,11 @@ public final class ForgetModelFactory implements c.c.b_2<ForgetModel> {
     return provideInstance(provider);
   }
 
-  public static ForgetModel provideInstance(d.a.a_2<j> provider) {
+  public static ForgetModel provideInstance(javax.inject.Provider<RepositoryManager> provider) {
     return new ForgetModel(provider.get());
   }
 
-  public static ForgetModelFactory create(d.a.a_2<j> provider) {
+  public static ForgetModelFactory create(javax.inject.Provider<RepositoryManager> provider) {
     return new ForgetModelFactory(provider);
   }
 }

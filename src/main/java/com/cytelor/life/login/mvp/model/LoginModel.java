@@ -1,7 +1,7 @@
 package com.cytelor.life.login.mvp.model;
 
 import com.alibaba.fastjson.JSON;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.utils.RequestBodyBuilder;
 import com.cytelor.life.commonsdk.http.CommonModel;
 import com.cytelor.life.commonsdk.model.HttpResult;
@@ -25,18 +25,18 @@ import okhttp3.ResponseBody;
  */
 public class LoginModel extends CommonModel implements LoginModelContract {
 
-    public LoginModel(j repositoryManager) {
+    public LoginModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<HttpResult<GraphResp>> getGraphCode(String phone) {
-        return mRepositoryManager.a(LoginApi.class).getGraph(phone);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).getGraph(phone);
     }
 
     @Override
     public Observable<ResponseBody> getGraphImage(String url) {
-        return mRepositoryManager.a(LoginApi.class).downloadFile(url);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).downloadFile(url);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LoginModel extends CommonModel implements LoginModelContract {
         // The trailing literals "1", "app" and "gh" are the same in both login calls and in
         // sendLoginSms. Keep them in step, and keep the argument order aligned with LoginApi's
         // parameters.
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .loginByPassword(token, "loginPassword", account, password, clientId,
                         deviceToken, "1", "app", "gh");
     }
@@ -55,7 +55,7 @@ public class LoginModel extends CommonModel implements LoginModelContract {
                                                            String code, String clientId, String deviceToken, String businessCode) {
         // businessCode sits between deviceToken and the shared literals, so it is the only extra
         // field on the SMS path.
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .loginBySms(token, "loginMobile", mobile, code, clientId, deviceToken,
                         businessCode, "1", "app", "gh");
     }
@@ -64,7 +64,7 @@ public class LoginModel extends CommonModel implements LoginModelContract {
     public Observable<HttpResult<CheckResp>> checkAccount(String token, String json) {
         // fastjson maps json onto CheckReq, so only fields declared there are sent.
         CheckReq checkReq = JSON.parseObject(json, CheckReq.class);
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .checkAccount(token, RequestBodyBuilder.build(checkReq));
     }
 
@@ -73,14 +73,14 @@ public class LoginModel extends CommonModel implements LoginModelContract {
         long time = new Date().getTime() / 1000;
         // Unlike the other calls, json is passed as given rather than rebuilt from a request
         // class.
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .loginByThirdParty(token, postFix, "2", json, "1", "app", "gh");
     }
 
     @Override
     public Observable<HttpResult<SmsIdResp>> sendSmsCode(String token, String json) {
         // json is round-tripped through SmsIdReq before RequestBodyBuilder builds the body.
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                 .getSmsId(token, RequestBodyBuilder.build(JSON.parseObject(json, SmsIdReq.class)));
     }
 }

@@ -1,14 +1,14 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 /**
  * Every get() builds a new LoginModel from provider.get(). No instance is cached.
  */
-public final class LoginModelFactory implements c.c.b_2<LoginModel> {
-  private final d.a.a_2<j> provider;
+public final class LoginModelFactory implements dagger.internal.Factory<LoginModel> {
+  private final javax.inject.Provider<RepositoryManager> provider;
 
-  public LoginModelFactory(d.a.a_2<j> provider) {
+  public LoginModelFactory(javax.inject.Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +17,11 @@ public final class LoginModelFactory implements c.c.b_2<LoginModel> {
     return provideInstance(provider);
   }
 
-  public static LoginModel provideInstance(d.a.a_2<j> provider) {
+  public static LoginModel provideInstance(javax.inject.Provider<RepositoryManager> provider) {
     return new LoginModel(provider.get());
   }
 
-  public static LoginModelFactory create(d.a.a_2<j> provider) {
+  public static LoginModelFactory create(javax.inject.Provider<RepositoryManager> provider) {
     return new LoginModelFactory(provider);
   }
 }

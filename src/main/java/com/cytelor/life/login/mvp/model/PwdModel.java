@@ -1,6 +1,6 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.http.CommonModel;
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.login.contract.login.PwdModelContract;
@@ -15,14 +15,14 @@ import io.reactivex.Observable;
  */
 public class PwdModel extends CommonModel implements PwdModelContract {
 
-    public PwdModel(j repositoryManager) {
+    public PwdModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<HttpResult<LoginResp>> verifyPassword(String token, String password) {
         // The password goes to loginWithToken as a plain argument.
-        return mRepositoryManager.a(LoginApi.class).loginWithToken(token, password);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).loginWithToken(token, password);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class PwdModel extends CommonModel implements PwdModelContract {
 
         // The literals "2" and "1" sit between account and the two passwords. The order must match
         // changePassword's parameters.
-        return mRepositoryManager.a(LoginApi.class).changePassword(token, account, "2", "1", password, relPassword);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).changePassword(token, account, "2", "1", password, relPassword);
     }
 }

@@ -1,14 +1,14 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 /**
  * Every get() builds a new PwdModel from provider.get(). No instance is cached.
  */
-public final class PwdModelFactory implements c.c.b_2<PwdModel> {
-  private final d.a.a_2<j> provider;
+public final class PwdModelFactory implements dagger.internal.Factory<PwdModel> {
+  private final javax.inject.Provider<RepositoryManager> provider;
 
-  public PwdModelFactory(d.a.a_2<j> provider) {
+  public PwdModelFactory(javax.inject.Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +17,11 @@ public final class PwdModelFactory implements c.c.b_2<PwdModel> {
     return provideInstance(provider);
   }
 
-  public static PwdModel provideInstance(d.a.a_2<j> provider) {
+  public static PwdModel provideInstance(javax.inject.Provider<RepositoryManager> provider) {
     return new PwdModel(provider.get());
   }
 
-  public static PwdModelFactory create(d.a.a_2<j> provider) {
+  public static PwdModelFactory create(javax.inject.Provider<RepositoryManager> provider) {
     return new PwdModelFactory(provider);
   }
 }

@@ -1,7 +1,7 @@
 package com.cytelor.life.login.mvp.model;
 
 import com.alibaba.fastjson.JSON;
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 import com.cytelor.life.commonsdk.utils.RequestBodyBuilder;
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.login.contract.login.RegisterModelContract;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public class RegisterModel extends LoginModel implements RegisterModelContract {
 
-    public RegisterModel(j repositoryManager) {
+    public RegisterModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -24,7 +24,7 @@ public class RegisterModel extends LoginModel implements RegisterModelContract {
     public Observable<HttpResult<LoginResp>> registerAccount(String token, String json) {
         // Only fields that fastjson maps onto RegisterReq reach the form body.
         RegisterReq registerReq = JSON.parseObject(json, RegisterReq.class);
-        return mRepositoryManager.a(LoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class)
                .loginWithForm(token, RequestBodyBuilder.build(registerReq));
     }
 }

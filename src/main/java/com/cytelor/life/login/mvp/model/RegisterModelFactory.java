@@ -1,14 +1,14 @@
 package com.cytelor.life.login.mvp.model;
 
-import com.calvatra.arms.integration.j;
+import com.calvatra.arms.integration.RepositoryManager;
 
 /**
  * Every get() builds a new RegisterModel from provider.get(). No instance is cached.
  */
-public final class RegisterModelFactory implements c.c.b_2<RegisterModel> {
-  private final d.a.a_2<j> provider;
+public final class RegisterModelFactory implements dagger.internal.Factory<RegisterModel> {
+  private final javax.inject.Provider<RepositoryManager> provider;
 
-  public RegisterModelFactory(d.a.a_2<j> provider) {
+  public RegisterModelFactory(javax.inject.Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +17,11 @@ public final class RegisterModelFactory implements c.c.b_2<RegisterModel> {
     return provideInstance(provider);
   }
 
-  public static RegisterModel provideInstance(d.a.a_2<j> provider) {
+  public static RegisterModel provideInstance(javax.inject.Provider<RepositoryManager> provider) {
     return new RegisterModel(provider.get());
   }
 
-  public static RegisterModelFactory create(d.a.a_2<j> provider) {
+  public static RegisterModelFactory create(javax.inject.Provider<RepositoryManager> provider) {
     return new RegisterModelFactory(provider);
   }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.cytelor.life.commonsdk.util.RequestUtils;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.model.MineBean;
 import com.cytelor.life.commonsdk.model.ServerException;
 import com.cytelor.life.commonsdk.route.RouteManager;
@@ -55,10 +55,10 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
      */
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r(R.string.login_check_phone);
+            ToastUtils.showShort(R.string.login_check_phone);
             return false;
         } else if (phone.length() != 11) {
-            ToastUtils.r(R.string.login_check_phone_format);
+            ToastUtils.showShort(R.string.login_check_phone_format);
             return false;
         }
         return true;
@@ -70,13 +70,13 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
      */
     private boolean checkSmsCode(String smsCode) {
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.r(R.string.login_check_verification_code);
+            ToastUtils.showShort(R.string.login_check_verification_code);
             return false;
         } else if (smsCode.length() != 6) {
-            ToastUtils.r(R.string.login_check_verification_code_format);
+            ToastUtils.showShort(R.string.login_check_verification_code_format);
             return false;
         } else if (TextUtils.isEmpty(smsId)) {
-            ToastUtils.r(R.string.login_check_sms_id);
+            ToastUtils.showShort(R.string.login_check_sms_id);
             return false;
         }
         return true;
@@ -97,8 +97,8 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
         // into a ServerException, so the observer's onError runs instead of onNext.
         Observable<byte[]> graphImage = mModel.getGraphCode(apiConfig.getGetGraphApi())
                 .flatMap(graph -> {
-                    if (RequestUtils.isSuccess(errorHandler, graph)) {
-                        GraphResp graphResp = graph.getContent();
+                    if (RequestUtils.checkResult(errorHandler, graph)) {
+                        GraphResp graphResp = graph.getData();
                         if (graphResp != null && graphResp.isSuccess()) {
                             // The id is stored before the image request, so later SMS and bind
                             // requests carry the id of the image on screen.
@@ -111,7 +111,7 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
                     return Observable.error(new ServerException("1", "获取验证码失败，请稍后再试"));
                 })
                 .map(ResponseBody::bytes)
-                .compose(RequestUtils.applySchedulers(mRootView));
+                .compose(RequestUtils.applyByteSchedulers(mRootView));
 
         Observer<byte[]> observer = new ErrorHandleSubscriber<byte[]>(errorHandler) {
             @Override
@@ -152,10 +152,10 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
                             // binding.
                             smsId = resp.getSmsId();
                             mRootView.dismissLoading();
-                            ToastUtils.u(resp.getResultMessage());
+                            ToastUtils.showLong(resp.getResultMessage());
                             break;
                         case "1":
-                            mRootView.showToast(resp.getResultMessage());
+                            mRootView.showToast2(resp.getResultMessage());
                             break;
                         case "2":
                             loadGraphCode();
@@ -173,7 +173,7 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
 
             Gson gson = new Gson();
             mModel.sendSmsCode(apiConfig.getSendMsgApi(), gson.toJson(req))
-                    .compose(RequestUtils.transformResultWithOption(mRootView, false))
+                    .compose(RequestUtils.applySchedulers(mRootView, false))
                     .subscribe(observer);
         }
     }
@@ -237,7 +237,7 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
         };
 
         mModel.bindPhone(apiConfig.getOneLoginApi(), JSON.toJSONString(req))
-                .compose(RequestUtils.transformResult(mRootView))
+                .compose(RequestUtils.applySchedulers(mRootView))
                 .subscribe(observer);
     }
 
@@ -273,7 +273,7 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
             }
         };
         mModel.getUserInfo(apiConfig.getMineApi(), params.toString())
-                .compose(RequestUtils.transformResult(mRootView))
+                .compose(RequestUtils.applySchedulers(mRootView))
                 .subscribe(observer);
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.google.gson.Gson;
-import com.cytelor.life.commonsdk.util.JsonUtils;
-import com.cytelor.life.commonsdk.util.RequestUtils;
-import com.cytelor.life.commonsdk.util.ToastUtils;
+import com.cytelor.life.commonsdk.utils.EncryptUtils;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
+import com.cytelor.life.commonsdk.utils.ToastUtils;
 import com.cytelor.life.commonsdk.model.ServerException;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
@@ -146,9 +146,9 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
         }
         String graphCode = TextUtils.isEmpty(graphId) ? "" : verification;
 
-        // The new password passes through JsonUtils.encode before sending. confirmPass is only
+        // The new password is sent encrypted, as in the other flows. confirmPass is only
         // compared locally and is never sent.
-        ForgetReq req = new ForgetReq(phone, JsonUtils.encode(newPassword), smsId, smsCode, graphId, graphCode, "gh", "app", loginToken);
+        ForgetReq req = new ForgetReq(phone, EncryptUtils.encrypt(newPassword), smsId, smsCode, graphId, graphCode, "gh", "app", loginToken);
         Observer<LoginResp> obs = new ErrorHandleSubscriber<LoginResp>(errorHandler) {
             @Override
             public void onNext(LoginResp loginResp) {
@@ -177,7 +177,7 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
             }
         };
         mModel.resetPassword(apiConfig.getForgetPwdApi(), JSON.toJSONString(req))
-                .compose(RequestUtils.transformResult(mRootView))
+                .compose(RequestUtils.applySchedulers(mRootView))
                 .subscribe(obs);
     }
 
@@ -189,8 +189,8 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
         // reset request sends.
         Observable<byte[]> graphImage = mModel.getGraphCode(apiConfig.getGetGraphApi())
                 .flatMap(graph -> {
-                    if (RequestUtils.isSuccess(errorHandler, graph)) {
-                        GraphResp graphResp = graph.getContent();
+                    if (RequestUtils.checkResult(errorHandler, graph)) {
+                        GraphResp graphResp = graph.getData();
                         if (graphResp != null && graphResp.isSuccess()) {
                             this.graphId = graphResp.getGraphId();
                             StringBuilder builder = new StringBuilder(apiConfig.getGraphUrl());
@@ -201,7 +201,7 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
                     return Observable.error(new ServerException("1", "获取验证码失败，请稍后再试"));
                 })
                 .map(ResponseBody::bytes)
-                .compose(RequestUtils.applySchedulers(mRootView));
+                .compose(RequestUtils.applyByteSchedulers(mRootView));
 
         Observer<byte[]> observer = new ErrorHandleSubscriber<byte[]>(errorHandler) {
             @Override
@@ -241,7 +241,7 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
                 }
             };
             mModel.checkAccount(apiConfig.getFCheckApi(), JSON.toJSONString(req))
-                    .compose(RequestUtils.transformResultWithOption(mRootView, true))
+                    .compose(RequestUtils.applySchedulers(mRootView, true))
                     .subscribe(observer);
         }
     }
@@ -268,10 +268,10 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
                             // Only result "0" sets smsId, which resetPassword requires.
                             smsId = resp.getSmsId();
                             mRootView.dismissLoading();
-                            com.blankj.utilcode.util.ToastUtils.u(resp.getResultMessage());
+                            com.blankj.utilcode.util.ToastUtils.showLong(resp.getResultMessage());
                             break;
                         case "1":
-                            mRootView.showToast(resp.getResultMessage());
+                            mRootView.showToast2(resp.getResultMessage());
                             break;
                         case "2":
                             loadGraphCode();
@@ -288,7 +288,7 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
             };
             Gson gson = new Gson();
             mModel.sendSmsCode(apiConfig.getSendMsgApi(), gson.toJson(req))
-                    .compose(RequestUtils.transformResultWithOption(mRootView, false))
+                    .compose(RequestUtils.applySchedulers(mRootView, false))
                     .subscribe(observer);
         }
     }

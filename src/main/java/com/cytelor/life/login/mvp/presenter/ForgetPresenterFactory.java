@@ -1,11 +1,11 @@
 package com.cytelor.life.login.mvp.presenter;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.cytelor.life.login.contract.login.ForgetModelContract;
 import com.cytelor.life.login.contract.login.ForgetView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,17 +13,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds ForgetPresenter with the model and view passed to its constructor, then sets errorHandler
  * through the members injector. The handler is therefore still unset while the constructor runs.
  */
-public final class ForgetPresenterFactory implements b_2<ForgetPresenter> {
-  private final a_2<ForgetModelContract> modelProvider;
+public final class ForgetPresenterFactory implements Factory<ForgetPresenter> {
+  private final Provider<ForgetModelContract> modelProvider;
 
-  private final a_2<ForgetView> viewProvider;
+  private final Provider<ForgetView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public ForgetPresenterFactory(
-      a_2<ForgetModelContract> modelProvider,
-      a_2<ForgetView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ForgetModelContract> modelProvider,
+      Provider<ForgetView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -35,9 +35,9 @@ public final class ForgetPresenterFactory implements b_2<ForgetPresenter> {
   }
 
   public static ForgetPresenterFactory create(
-      a_2<ForgetModelContract> modelProvider,
-      a_2<ForgetView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ForgetModelContract> modelProvider,
+      Provider<ForgetView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new ForgetPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -45,9 +45,9 @@ public final class ForgetPresenterFactory implements b_2<ForgetPresenter> {
    * Reads each provider and builds a new presenter on every call.
    */
   public static ForgetPresenter provideInstance(
-      a_2<ForgetModelContract> modelProvider,
-      a_2<ForgetView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ForgetModelContract> modelProvider,
+      Provider<ForgetView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     ForgetPresenter instance = new ForgetPresenter(modelProvider.get(), viewProvider.get());
     ForgetPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

@@ -7,7 +7,7 @@ import com.calvatra.arms.mvp.BasePresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.cytelor.life.commonsdk.utils.EncryptUtils;
-import com.cytelor.life.commonsdk.utils.RxUtils;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.utils.ToastUtils;
 import com.cytelor.life.commonsdk.model.HttpResult;
 import com.cytelor.life.commonsdk.model.MineBean;
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
             graphId = null;
         }
 
-        mModel.loginBySmsCode(apiConfig.getLoginApi(), phone, smsId, smsCode, graphId, graphCode).compose(RxUtils.<LoginResp>applySchedulers(mRootView))
+        mModel.loginByMobile(apiConfig.getLoginApi(), phone, smsId, smsCode, graphId, graphCode).compose(RequestUtils.<LoginResp>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
                     @Override
                     public void onNext(LoginResp loginResp) {
@@ -178,7 +178,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                                 userInfoService.isIdNoValid(loginResp.getRefreshToken());
                                 final UserInfo userInfo = new UserInfo();
                                 userInfo.setPhoneNo(phone);
-                                LoginCache.savePhoneNo(phone);
+                                LoginCache.setPhone(phone);
                                 userInfoService.saveUserInfo(userInfo, false, true);
                                 mRootView.loginSuccess(loginResp.getResultMessage());
 
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                                     mRootView.loginFailure(loginResp.getResultMessage());
                                 } else {
                                     loadGraphCode();
-                                    mRootView.showGraphCode(true);
+                                    mRootView.setSubmitEnabled(true);
                                 }
                                 break;
                             default:
@@ -203,7 +203,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        RxUtils.handleError(t);
+                        RequestUtils.handleError(t);
                         mRootView.hideLoading();
                     }
                 });
@@ -231,7 +231,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
         // loadGraphCode ran and a graphic code was typed in, because the check above clears it
         // otherwise.
         mModel.loginByPassword(apiConfig.getLoginApi(), account, EncryptUtils.encrypt(pwd), graphId, graphCode)
-                .compose(RxUtils.<LoginResp>applySchedulers(mRootView))
+                .compose(RequestUtils.<LoginResp>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
                     @Override
                     public void onNext(LoginResp loginResp) {
@@ -244,7 +244,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
 
                                 final UserInfo userInfo = new UserInfo();
                                 userInfo.setJobNum(account);
-                                LoginCache.saveJobNum(account);
+                                LoginCache.setJobNum(account);
                                 userInfoService.saveUserInfo(userInfo, false, true);
                                 // The job-number record is saved first. loginWithToken then adds
                                 // the mobile, ID number and head image from the profile and saves
@@ -258,7 +258,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                                     mRootView.hideLoading();
                                 } else {
                                     loadGraphCode();
-                                    mRootView.showGraphCode(true);
+                                    mRootView.setSubmitEnabled(true);
                                 }
                                 break;
                             default:
@@ -271,7 +271,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        RxUtils.handleError(t);
+                        RequestUtils.handleError(t);
                         mRootView.hideLoading();
                     }
                 });
@@ -290,7 +290,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
         jsonObject.addProperty("system", "gh");
         // The request body is JSON with type "app", the token and system "gh". loginSuccess is
         // called only when a non-null profile arrives. The error path never reports success.
-        mModel.getUserInfo(apiConfig.getMineApi(), jsonObject.toString()).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<MineBean>(errorHandler) {
+        mModel.getUserInfo(apiConfig.getMineApi(), jsonObject.toString()).compose(RequestUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<MineBean>(errorHandler) {
             @Override
             public void onNext(MineBean mineBean) {
                 if (mineBean != null) {
@@ -298,7 +298,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                     userInfo.setPhoneNo(mineBean.getMobile());
                     userInfo.setIdNo(mineBean.getIdNo());
                     userInfo.setHeadImg(mineBean.getHeadPortraitUrl());
-                    LoginCache.savePhoneNo(mineBean.getMobile());
+                    LoginCache.setPhone(mineBean.getMobile());
                     userInfoService.saveUserInfo(userInfo, false, true);
                     mRootView.loginSuccess(message);
                 }
@@ -307,7 +307,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                RxUtils.handleError(t);
+                RequestUtils.handleError(t);
             }
         });
     }
@@ -320,11 +320,11 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
         // graphId. For example, a graphUrl ending in "/graph/" and ID "42" give ".../graph/42".
         // graphId is stored before the image request, so it stays current even if the download
         // fails.
-        mModel.getGraphId(apiConfig.getGetGraphApi()).flatMap(new Function<HttpResult<GraphResp>, ObservableSource<ResponseBody>>() {
+        mModel.getGraphCode(apiConfig.getGetGraphApi()).flatMap(new Function<HttpResult<GraphResp>, ObservableSource<ResponseBody>>() {
             @Override
             public ObservableSource<ResponseBody> apply(HttpResult<GraphResp> graphRespServerResp) {
-                if (RxUtils.checkResult(errorHandler, graphRespServerResp)) {
-                    GraphResp content = graphRespServerResp.getContent();
+                if (RequestUtils.checkResult(errorHandler, graphRespServerResp)) {
+                    GraphResp content = graphRespServerResp.getData();
                     if (content != null && content.isSuccess()) {
                         LoginPresenter.this.graphId = content.getGraphId();
                         String url = apiConfig.getGraphUrl() + LoginPresenter.this.graphId;
@@ -341,7 +341,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                 // The whole image body is read into memory. An IOException here goes to onError.
                 return responseBody.bytes();
             }
-        }).compose(RxUtils.applyDownloadSchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<byte[]>(errorHandler) {
+        }).compose(RequestUtils.applyByteSchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<byte[]>(errorHandler) {
             @Override
             public void onNext(byte[] bytes) {
                 mRootView.showGraphImage(bytes);
@@ -350,7 +350,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                RxUtils.handleError(t);
+                RequestUtils.handleError(t);
             }
         });
     }
@@ -371,7 +371,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
         SmsIdReq smsIdReq = new SmsIdReq("smslogin", graphId, phone, graphCode, "gh", "app");
         //因为使用的是类需要变成json字符串
         mModel.sendSmsCode(apiConfig.getSendMsgApi(), new Gson().toJson(smsIdReq))
-                .compose(RxUtils.applySchedulersWithLoading(mRootView, false))
+                .compose(RequestUtils.applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<SmsIdResp>(errorHandler) {
                     @Override
                     public void onNext(SmsIdResp smsIdResp) {
@@ -382,17 +382,17 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                             case "0":
                                 //发送成功
                                 smsId = smsIdResp.getSmsId();
-                                mRootView.onSmsSent();
+                                mRootView.dismissLoading();
                                 ToastUtils.show(context, smsIdResp.getResultMessage());
                                 break;
                             case "1":
                                 //提示
-                                mRootView.showSmsTip(smsIdResp.getResultMessage());
+                                mRootView.showToast2(smsIdResp.getResultMessage());
                                 break;
                             case "2":
                                 //重新获取图形验证码
                                 loadGraphCode();
-                                mRootView.showGraphCode(false);
+                                mRootView.setSubmitEnabled(false);
                                 break;
                             default:
                                 break;
@@ -402,7 +402,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        RxUtils.handleError(t);
+                        RequestUtils.handleError(t);
                     }
                 });
 
@@ -413,7 +413,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
      */
     public void loginWithThirdParty(String code) {
         mRootView.showLoading();
-        mModel.thirdAuth(apiConfig.getThirdAuthApi(), code, "wx").compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
+        mModel.sendLoginSms(apiConfig.getThirdAuthApi(), code, "wx").compose(RequestUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
             @Override
             public void onNext(LoginResp loginResp) {
                 switch (loginResp.getResult()) {

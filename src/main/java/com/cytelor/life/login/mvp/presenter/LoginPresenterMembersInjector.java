@@ -1,10 +1,10 @@
 package com.cytelor.life.login.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class LoginPresenterMembersInjector implements b_2<LoginPresenter> {
+public final class LoginPresenterMembersInjector {
   /**
    * Assigns the package-private field directly, so it must run after construction.
    */

@@ -2,7 +2,7 @@ package com.cytelor.life.login.mvp.presenter;
 
 import com.calvatra.arms.mvp.BasePresenter;
 import com.cytelor.life.commonsdk.utils.EncryptUtils;
-import com.cytelor.life.commonsdk.utils.RxUtils;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
 import com.cytelor.life.login.contract.login.PwdModelContract;
@@ -31,7 +31,7 @@ public class PwdPresenter extends BasePresenter<PwdModelContract, PwdView> {
 
     public void checkHasLoginPwd() {
         mRootView.showLoading();
-        mModel.checkLoginPwd(apiConfig.getCheckPwdApi(), token).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
+        mModel.verifyPassword(apiConfig.getCheckPwdApi(), token).compose(RequestUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
             @Override
             public void onNext(LoginResp loginResp) {
                 mRootView.hideLoading();
@@ -40,13 +40,13 @@ public class PwdPresenter extends BasePresenter<PwdModelContract, PwdView> {
                     // first. onCheckPwdResult is still called.
                     noLoginPwd = !loginResp.isHasLoginPwd();
                 }
-                mRootView.onCheckPwdResult(noLoginPwd);
+                mRootView.setLoginEnabled(noLoginPwd);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                RxUtils.handleError(t);
+                RequestUtils.handleError(t);
                 mRootView.hideLoading();
             }
         });
@@ -55,18 +55,18 @@ public class PwdPresenter extends BasePresenter<PwdModelContract, PwdView> {
     public void setPwd(String oldPwd, String newPwd) {
         // When checkHasLoginPwd found no login password, the old password is sent as null. If the
         // check has not run, noLoginPwd is false and the encrypted old password is sent.
-        mModel.setLoginPwd(apiConfig.getSetPwdApi(), token, noLoginPwd?null:EncryptUtils.encrypt(oldPwd), EncryptUtils.encrypt(newPwd)).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
+        mModel.resetPasswordBySms(apiConfig.getSetPwdApi(), token, noLoginPwd?null:EncryptUtils.encrypt(oldPwd), EncryptUtils.encrypt(newPwd)).compose(RequestUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
             @Override
             public void onNext(LoginResp loginResp) {
 
                 switch (loginResp.getResult()) {
                     case "0":
-                        mRootView.setPwdSuccess(loginResp.getResultMessage());
+                        mRootView.showPwdSuccess(loginResp.getResultMessage());
                         break;
                     // Result "1" and any unknown result both count as failure.
                     case "1":
                     default:
-                        mRootView.setPwdFailure(loginResp.getResultMessage());
+                        mRootView.showPwdError(loginResp.getResultMessage());
                         break;
                 }
                 mRootView.hideLoading();
@@ -75,7 +75,7 @@ public class PwdPresenter extends BasePresenter<PwdModelContract, PwdView> {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                RxUtils.handleError(t);
+                RequestUtils.handleError(t);
                 mRootView.hideLoading();
             }
         });

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 import com.cytelor.life.commonsdk.model.MineBean;
 import com.cytelor.life.commonsdk.model.ServerException;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonsdk.util.EncryptUtils;
-import com.cytelor.life.commonsdk.util.RequestUtils;
+import com.cytelor.life.commonsdk.utils.EncryptUtils;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.commonservice.appconfig.bean.ApiConfig;
 import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
@@ -79,11 +79,11 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
      */
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            com.blankj.utilcode.util.m.r(R.string.login_check_phone);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_check_phone);
             return false;
         }
         if (phone.length() != 11) {
-            com.blankj.utilcode.util.m.r(R.string.login_check_phone_format);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_check_phone_format);
             return false;
         }
         return true;
@@ -95,23 +95,23 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
      */
     private boolean checkPasswords(String pwd, String confirmPwd) {
         if (TextUtils.isEmpty(pwd)) {
-            com.blankj.utilcode.util.m.s("请输入登录密码");
+            com.blankj.utilcode.util.ToastUtils.showShort("请输入登录密码");
             return false;
         }
         if (pwd.length() < 6) {
-            com.blankj.utilcode.util.m.s("请输入6到16位登录密码");
+            com.blankj.utilcode.util.ToastUtils.showShort("请输入6到16位登录密码");
             return false;
         }
         if (TextUtils.isEmpty(confirmPwd)) {
-            com.blankj.utilcode.util.m.s("请输入确认密码");
+            com.blankj.utilcode.util.ToastUtils.showShort("请输入确认密码");
             return false;
         }
         if (confirmPwd.length() < 6) {
-            com.blankj.utilcode.util.m.s("请输入6到16位确认密码");
+            com.blankj.utilcode.util.ToastUtils.showShort("请输入6到16位确认密码");
             return false;
         }
         if (!pwd.equals(confirmPwd)) {
-            com.blankj.utilcode.util.m.r(R.string.login_check_pwd_verify_error);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_check_pwd_verify_error);
             return false;
         }
         return true;
@@ -123,15 +123,15 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
      */
     private boolean checkVerificationCode(String vc) {
         if (TextUtils.isEmpty(vc)) {
-            com.blankj.utilcode.util.m.r(R.string.login_check_verification_code);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_check_verification_code);
             return false;
         }
         if (vc.length() != 6) {
-            com.blankj.utilcode.util.m.r(R.string.login_check_verification_code_format);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_check_verification_code_format);
             return false;
         }
         if (TextUtils.isEmpty(smsId)) {
-            com.blankj.utilcode.util.m.r(R.string.login_check_sms_id);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_check_sms_id);
             return false;
         }
         return true;
@@ -148,7 +148,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
         CheckReq params = new CheckReq(phone, "gh", "app", true);
         mModel
                 .checkAccount(apiConfig.getRCheckApi(), JSON.toJSONString(params))
-                .compose(RequestUtils.<CheckResp>applyLoadingSchedulers(mRootView, true))
+                .compose(RequestUtils.<CheckResp>applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<CheckResp>(errorHandler) {
                     @Override
                     public void onNext(CheckResp resp) {
@@ -156,7 +156,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                             loginToken = resp.getLoginToken();
                             sendSmsCode(phone, "");
                         } else {
-                            mRootView.showCheckError(resp.getResultMessage());
+                            mRootView.showRegisterSuccess(resp.getResultMessage());
                         }
                     }
                 });
@@ -180,8 +180,8 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
         params.setLoginToken(loginToken);
         final String content = new Gson().toJson(params);
         mModel
-                .sendSms(apiConfig.getSendMsgApi(), content)
-                .compose(RequestUtils.<SmsIdResp>applyLoadingSchedulers(mRootView, false))
+                .sendSmsCode(apiConfig.getSendMsgApi(), content)
+                .compose(RequestUtils.<SmsIdResp>applySchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<SmsIdResp>(errorHandler) {
                     @Override
                     public void onNext(SmsIdResp resp) {
@@ -192,17 +192,17 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                         switch (resp.getResult()) {
                             case "0":
                                 smsId = resp.getSmsId();
-                                mRootView.onSmsSent();
-                                com.blankj.utilcode.util.m.u(resp.getResultMessage());
+                                mRootView.dismissLoading();
+                                com.blankj.utilcode.util.ToastUtils.showLong(resp.getResultMessage());
                                 break;
                             case "1":
-                                mRootView.showSmsError(resp.getResultMessage());
+                                mRootView.showToast2(resp.getResultMessage());
                                 break;
                             case "2":
                                 // The view shows a fresh captcha, and the user resends with the
                                 // typed code through sendSmsCode.
                                 loadGraphCode();
-                                mRootView.showGraphCode(false);
+                                mRootView.setSubmitEnabled(false);
                                 break;
                         }
                     }
@@ -266,7 +266,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                             case "7":
                                 // a graph code is required; the message is still shown below
                                 loadGraphCode();
-                                mRootView.showGraphCode(true);
+                                mRootView.setSubmitEnabled(true);
                             default:
                                 mRootView.showRegisterError(resp.getResultMessage());
                                 mRootView.hideLoading();
@@ -289,10 +289,10 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
      */
     public void loadGraphCode() {
         mModel
-                .getGraph(apiConfig.getGetGraphApi())
+                .getGraphCode(apiConfig.getGetGraphApi())
                 .flatMap(result -> {
                     if (RequestUtils.checkResult(errorHandler, result)) {
-                        GraphResp graphResp = result.getContent();
+                        GraphResp graphResp = result.getData();
                         if (graphResp != null && graphResp.isSuccess()) {
                             graphId = graphResp.getGraphId();
                             String url = apiConfig.getGraphUrl() + graphId;
@@ -343,7 +343,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                             info.setHeadImg(mineBean.getHeadPortraitUrl());
                             LoginCache.setPhone(mineBean.getMobile());
                             userInfoService.saveUserInfo(info, false, true);
-                            mRootView.onRegisterSuccess("注册成功");
+                            mRootView.showCodeSent("注册成功");
                             mRootView.hideLoading();
                         }
                     }

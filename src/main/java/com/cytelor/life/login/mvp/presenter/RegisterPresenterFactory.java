@@ -1,11 +1,11 @@
 package com.cytelor.life.login.mvp.presenter;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.cytelor.life.login.contract.login.RegisterModelContract;
 import com.cytelor.life.login.contract.login.RegisterView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,17 +14,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * errorHandler. The presenter's instance initializer resolves its services during construction,
  * before the handler is set here.
  */
-public final class RegisterPresenterFactory implements b_2<RegisterPresenter> {
-  private final a_2<RegisterModelContract> modelProvider;
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+  private final Provider<RegisterModelContract> modelProvider;
 
-  private final a_2<RegisterView> viewProvider;
+  private final Provider<RegisterView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public RegisterPresenterFactory(
-      a_2<RegisterModelContract> modelProvider,
-      a_2<RegisterView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<RegisterModelContract> modelProvider,
+      Provider<RegisterView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -36,9 +36,9 @@ public final class RegisterPresenterFactory implements b_2<RegisterPresenter> {
   }
 
   public static RegisterPresenterFactory create(
-      a_2<RegisterModelContract> modelProvider,
-      a_2<RegisterView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<RegisterModelContract> modelProvider,
+      Provider<RegisterView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new RegisterPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -46,9 +46,9 @@ public final class RegisterPresenterFactory implements b_2<RegisterPresenter> {
    * Reads each provider and builds a new presenter on every call.
    */
   public static RegisterPresenter provideInstance(
-      a_2<RegisterModelContract> modelProvider,
-      a_2<RegisterView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<RegisterModelContract> modelProvider,
+      Provider<RegisterView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     RegisterPresenter instance =
         new RegisterPresenter(modelProvider.get(), viewProvider.get());
     RegisterPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

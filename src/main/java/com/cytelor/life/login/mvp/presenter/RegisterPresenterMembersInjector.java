@@ -1,10 +1,10 @@
 package com.cytelor.life.login.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class RegisterPresenterMembersInjector implements b_2<RegisterPresenter> {
+public final class RegisterPresenterMembersInjector {
   /**
    * Assigns the package-private field directly, so it must run after construction.
    */

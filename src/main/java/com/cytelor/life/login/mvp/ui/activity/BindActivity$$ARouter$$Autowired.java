@@ -2,7 +2,7 @@ package com.cytelor.life.login.mvp.ui.activity;
 
 import android.util.Log;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -17,7 +17,7 @@ public class BindActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BindActivity substitute = (BindActivity)target;
     if (null != serializationService) {
       // Parses the "extra" intent string into a RouteExtraModel. Without a SerializationService,

@@ -180,7 +180,7 @@ public class BindActivity extends EbizBaseActivity<BindPresenter> implements Bin
 
     @Override
     public void initView() {
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         super.initView();
         if (extra != null) {
             // Without an extra, thirdToken stays null and is sent as null.
@@ -272,7 +272,7 @@ public class BindActivity extends EbizBaseActivity<BindPresenter> implements Bin
      */
     @Override
     public void showGraphImage(byte[] bytes) {
-        f.a.a_2.d(TAG).a("getGraphCodeSuccess");
+        timber.log.Timber.tag(TAG).d("getGraphCodeSuccess");
         // Created and wired once. Later calls only swap the image bytes, so the listener keeps
         // reading the current needMsgCode.
         if (graphDialog == null) {
@@ -317,7 +317,7 @@ public class BindActivity extends EbizBaseActivity<BindPresenter> implements Bin
         } else {
             graphDialog.showDialog(this);
         }
-        f.a.a_2.d(TAG).a("getGraphCodeSuccess 1");
+        timber.log.Timber.tag(TAG).d("getGraphCodeSuccess 1");
     }
 
 

@@ -205,7 +205,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
 
     @Override
     public void initView() {
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         super.initView();
         // The token picks the mode. An empty token leaves the phone field editable and labels the
         // button login_pwd_ok. Otherwise the stored phone number is filled in and locked, and the
@@ -333,7 +333,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
      */
     @Override
     public void showGraphImage(byte[] bytes) {
-        f.a.a_2.d(TAG).a("getGraphCodeSuccess");
+        timber.log.Timber.tag(TAG).d("getGraphCodeSuccess");
         // Created and wired once. Later calls only swap the image bytes.
         if (graphDialog == null) {
             graphDialog = new GraphicVerifyDialog();
@@ -379,6 +379,6 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
         } else {
             graphDialog.showDialog(this);
         }
-        f.a.a_2.d(TAG).a("getGraphCodeSuccess 1");
+        timber.log.Timber.tag(TAG).d("getGraphCodeSuccess 1");
     }
 }

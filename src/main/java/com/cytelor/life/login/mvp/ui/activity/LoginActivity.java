@@ -28,10 +28,9 @@ import butterknife.OnTextChanged;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j;
-import com.calvatra.arms.core.support.ArmsDependency;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.utils.DisplayUtils;
 import com.cytelor.life.commonsdk.base.EbizBaseActivity;
@@ -39,10 +38,10 @@ import com.cytelor.life.commonsdk.core.TabConfigStore;
 import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonsdk.util.DeviceUtils;
-import com.cytelor.life.commonsdk.util.InputFilterUtils;
-import com.cytelor.life.commonsdk.util.InputMethodUtils;
-import com.cytelor.life.commonsdk.util.StatusBarUtils;
+import com.cytelor.life.commonsdk.utils.DeviceUtils;
+import com.cytelor.life.commonsdk.utils.InputFilterUtils;
+import com.cytelor.life.commonsdk.utils.InputMethodUtils;
+import com.cytelor.life.commonsdk.utils.StatusBarUtils;
 import com.cytelor.life.commonsdk.webview.x5_core.EbizWebView;
 import com.cytelor.life.commonsdk.webview.x5_core.EbizWebViewClient;
 import com.cytelor.life.commonservice.appconfig.service.AppConfigService;
@@ -59,7 +58,7 @@ import com.cytelor.life.login.keyboard.KeyboardVisibilityObserver;
 import com.cytelor.life.login.mvp.presenter.LoginPresenter;
 import com.cytelor.life.login.mvp.ui.dialog.GraphicVerifyDialog;
 import com.tencent.smtt.sdk.WebView;
-import app.logging.AppLogger;
+import logging.core.AppLogger;
 import social.wechat.auth.login.helper.WxLoginHelper;
 
 /**
@@ -67,8 +66,6 @@ import social.wechat.auth.login.helper.WxLoginHelper;
  */
 @Route(path = "/login/LoginActivity")
 public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements LoginView {
-
-    ArmsDependency armsDependency;
 
     /**
      * Filled by the ARouter injector under these paths, which must match the injector's lookups.
@@ -84,9 +81,9 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
     TextView mTvWelcome;
     @BindView(R2.id.et_phone_num)
     EditText mEtPhoneNum;
-    @BindView(R2.id.tv_msg_login)
+    @BindView(R2.id.tv_login_msg)
     TextView mTvLoginMsg;
-    @BindView(R2.id.tv_pwd_login)
+    @BindView(R2.id.tv_login_pwd)
     TextView mTvLoginPwd;
     @BindView(R2.id.tv_forget_pwd)
     TextView mTvForgetPwd;
@@ -145,7 +142,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
     protected void initDataSafe() {
         // Distance the welcome text and form move up when the keyboard opens, reduced by the
         // status bar height.
-        keyboardOffset = d_2.a(80.0F) - StatusBarUtils.getStatusBarHeight(getContext());
+        keyboardOffset = SizeUtils.dp2px(80.0F) - com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         webView = new EbizWebView(this);
 
         // Prefills the last cached phone with the cursor at the end.
@@ -266,13 +263,13 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
         mEtPwd.setSelection(mEtPwd.getText().length());
     }
 
-    @OnClick(R2.id.tv_msg_login)
+    @OnClick(R2.id.tv_login_msg)
     public void onTvMsgLoginClicked() {
         pwdLogin = false;
         switchLoginMode(false);
     }
 
-    @OnClick(R2.id.tv_pwd_login)
+    @OnClick(R2.id.tv_login_pwd)
     public void onTvPwdLoginClicked() {
         pwdLogin = true;
         switchLoginMode(true);
@@ -640,7 +637,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
 
     @OnClick(R2.id.tv_welcome)
     public void onViewClicked() {
-        j.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
@@ -692,7 +689,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
                     showToast(getString(R.string.login_set_pre_environment), true);
                 }
 
-                a_2.b();
+                ActivityUtils.finishAllActivities();
                 RouteManager.getInstance().navigation("/splash/SplashActivity");
             }
             return true;

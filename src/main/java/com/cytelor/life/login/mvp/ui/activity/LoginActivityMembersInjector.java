@@ -1,10 +1,10 @@
 package com.cytelor.life.login.mvp.ui.activity;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.calvatra.arms.widget.dialog.DialogHelper;
 
-public final class LoginActivityMembersInjector implements b_2<LoginActivity> {
+public final class LoginActivityMembersInjector {
   /**
    * Assigns the dialog helper straight into LoginActivity's field.
    */

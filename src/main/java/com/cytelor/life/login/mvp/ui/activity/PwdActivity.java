@@ -110,7 +110,7 @@ public class PwdActivity extends EbizBaseActivity<PwdPresenter> implements PwdVi
 
     @Override
     public void initView() {
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         super.initView();
 
         // All three fields get the same filters, which cap input at 16 characters. onTvPwdSet

@@ -27,7 +27,7 @@ import com.cytelor.life.login.di.DaggerRegisterComponent;
 import com.cytelor.life.login.contract.login.RegisterView;
 import com.cytelor.life.login.mvp.presenter.RegisterPresenter;
 import com.cytelor.life.login.mvp.ui.dialog.GraphicVerifyDialog;
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * 注册页面
@@ -84,7 +84,7 @@ public class RegisterActivity extends EbizBaseActivity<RegisterPresenter> implem
 
     @Override
     public void initView() {
-        StatusBarUtils.setDarkStatusBar(this,true);
+        StatusBarUtils.setLightMode(this, false);
         super.initView();
     }
 
@@ -154,7 +154,7 @@ public class RegisterActivity extends EbizBaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void showSendSmsError(String message) {
+    public void showToast2(String message) {
         // An empty server message falls back to a fixed string resource.
         if (TextUtils.isEmpty(message)){
             showToast(getString(R.string.login_send_sms_manage_null),true);
@@ -204,7 +204,7 @@ public class RegisterActivity extends EbizBaseActivity<RegisterPresenter> implem
 
     @Override
     public void showGraphImage(byte[] data) {
-        a_2.d(TAG).a("getGraphCodeSuccess");
+        Timber.tag(TAG).d("getGraphCodeSuccess");
         // The dialog is built once and reused; dismissGraphDialog nulls it, so the next image
         // builds a new dialog with a new listener.
         if (null == graphDialog) {
@@ -246,7 +246,7 @@ public class RegisterActivity extends EbizBaseActivity<RegisterPresenter> implem
         } else {
             graphDialog.showDialog(this);
         }
-        a_2.d(TAG).a("getGraphCodeSuccess 1");
+        Timber.tag(TAG).d("getGraphCodeSuccess 1");
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cytelor.life.login.R;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * 自定义验证码输入框
@@ -92,8 +92,8 @@ public class VerifyCodeView extends RelativeLayout {
                 // Whitespace is stripped first, so only visible characters count toward the four.
                 String code = s.toString()
                     .replaceAll("\\s*", "");
-                a_2.d(TAG)
-                    .a("afterTextChanged %s| %s", code, code.length());
+                Timber.tag(TAG)
+                    .d("afterTextChanged %s| %s", code, code.length());
                 // Lengths 2 and 3 write only the newest character; earlier boxes keep what
                 // previous changes wrote. Lengths above 4 match no case and change nothing.
                 switch (code.length()) {

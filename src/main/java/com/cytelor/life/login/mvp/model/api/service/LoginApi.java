@@ -129,5 +129,17 @@ public interface LoginApi {
                                                      @Query("passwordSubType") String passwordSubType,
                                                      @Query("password") String password, @Query("newPassword") String newPassword);
 
+    /**
+     * JSON 请求登录（绑定手机号）
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST
+    Observable<HttpResult<LoginResp>> loginWithBody(@Url String url, @Body RequestBody body);
 
+    /**
+     * 表单请求（找回密码）
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<LoginResp>> loginWithFormAuth(@Url String url, @FieldMap Map<String, Object> params);
 }
