@@ -1,0 +1,76 @@
+package com.cytelor.life.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytelor.life.AppProcess;
+import com.cytelor.life.commonsdk.route.RouteExtraModel;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import appserver.AppServer;
+
+/** The ways through the sign-in screens that the login tests share. */
+final class LoginScreens {
+    static final String PHONE = "13800138000";
+
+    private LoginScreens() {
+    }
+
+    /** From the launcher to the main screen, then to the login screen as the one-click login's fallback opens it. */
+    static LoginActivity openLogin(AppServer server) {
+        RouteManager.getInstance().navigationLogin(AppProcess.launchToMain(server), new RouteExtraModel());
+        return next(LoginActivity.class);
+    }
+
+    /** The screen the app started next, created from the intent it started it with. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        AppProcess.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, after which the toasts shown are those it caused. */
+    static void tap(Activity screen, int id) {
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitForToast(String text) {
+        AppProcess.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * After a login the screen loads the server's root page off screen and goes on when it has loaded;
+     * here the web engine is the host's part, so the test ends the load.
+     */
+    static void finishOffScreenPage(LoginActivity login) throws ReflectiveOperationException {
+        Field field = LoginActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) field.get(login)).getChildAt(0);
+        AppProcess.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+    }
+}
