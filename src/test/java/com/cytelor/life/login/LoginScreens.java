@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
@@ -59,7 +62,16 @@ final class LoginScreens {
     }
 
     static void waitForToast(String text) {
-        AppProcess.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppProcess.waitFor(() -> text.equals(latestToast()));
+    }
+
+    /** The latest toast's text, whether set as its text or shown in a view of its own (utilcode's toasts). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
     /**
