@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import appserver.AppServer;
+import appserver.LoginApi;
 
 /** The ways through the sign-in screens that the login tests share. */
 final class LoginScreens {
@@ -44,6 +45,12 @@ final class LoginScreens {
         AppProcess.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The SMS code sent to PHONE, once the screen has its answer and counts down to the next one. */
+    static String smsCode(AppServer server, Activity screen) {
+        AppProcess.waitFor(() -> text(screen, R.id.tv_send_code).endsWith("秒后重新获取"));
+        return LoginApi.of(server).smsCode(PHONE);
     }
 
     static void type(Activity screen, int id, String text) {

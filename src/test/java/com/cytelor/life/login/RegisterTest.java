@@ -57,8 +57,7 @@ public class RegisterTest {
 
         type(register, R.id.et_phone, PHONE);
         tap(register, R.id.tv_send_code);
-        AppProcess.waitFor(() -> api.smsCode(PHONE) != null);
-        type(register, R.id.et_msg_code, api.smsCode(PHONE));
+        type(register, R.id.et_msg_code, LoginScreens.smsCode(server, register));
         type(register, R.id.et_new_pwd, "abc12345");
         type(register, R.id.et_verify_pwd, "abc12346");
         tap(register, R.id.tv_register_ok);
