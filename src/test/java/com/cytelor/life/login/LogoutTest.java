@@ -1,0 +1,95 @@
+package com.cytelor.life.login;
+
+import static com.cytelor.life.login.LoginScreens.PHONE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calvatra.arms.integration.EventBusManager;
+import com.cytelor.life.AppProcess;
+import com.cytelor.life.commonsdk.core.TabConfigStore;
+import com.cytelor.life.commonsdk.event.EventMessage;
+import com.cytelor.life.commonsdk.route.EbizRoute;
+import com.cytelor.life.commonsdk.route.RouteExtraModel;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.commonservice.login.bean.UserInfo;
+import com.cytelor.life.commonservice.login.service.UserInfoService;
+import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appserver.AppServer;
+
+/** Job 8: the JS bridge's logout on a web page logs the user out everywhere. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+    @Rule
+    public AppProcess process = new AppProcess();
+
+    private AppServer server;
+    private String token;
+    private final List<Integer> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        String[] tokens = server.signIn(PHONE, "张三");
+        token = tokens[0];
+        UserInfoService users = RouteManager.getInstance().getUserInfoService();
+        users.isPhoneNoBound(tokens[0]);
+        users.isIdNoValid(tokens[1]);
+        UserInfo user = new UserInfo();
+        user.setPhoneNo(PHONE);
+        users.saveUserInfo(user, false, false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Subscribe
+    public void onEvent(EventMessage<?> event) {
+        events.add(event.getCode());
+    }
+
+    @Test
+    public void thePagesLogoutEndsTheLoginAndClearsCookiesAndTheMineTabShowsTheLoggedOutState() {
+        MainActivity main = AppProcess.launchToMain(server);
+        main.findViewById(com.cytelor.life.mine.R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = main.getSupportFragmentManager().findFragmentByTag("2").getView()
+                .findViewById(com.cytelor.life.mine.R.id.tv_mine_name);
+        AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
+        String site = TabConfigStore.buildServerUrl("");
+        android.webkit.CookieManager.getInstance().setCookie(site, "session=1");
+        EventBusManager.getInstance().register(this);
+
+        RouteManager.getInstance().navigation(main, new EbizRoute("h5", new RouteExtraModel(site + "/h5/account")));
+        WebViewActivity page = LoginScreens.next(WebViewActivity.class);
+        ((BridgeWebView) page.findViewById(com.cytelor.life.webview.R.id.webview)).dispatch("logout", "{}", null);
+
+        AppProcess.waitFor(page::isFinishing);
+        assertEquals(token, server.lastHeaders.get("/logoutApi").get("token"));
+        assertFalse(RouteManager.getInstance().getUserInfoService().isLoggedIn());
+        assertNull(android.webkit.CookieManager.getInstance().getCookie(site));
+        assertTrue(events.contains(10002));
+        AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
+    }
+}
