@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cytelor.life.commonsdk.route.RouteManager;
+import com.google.gson.JsonObject;
 import com.cytelor.life.commonservice.appparameter.service.EnvironmentService;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
@@ -42,7 +43,7 @@ public class EnvironmentSwitchTest {
     @Test
     public void showToastsTheEnvironmentPreSetsItAndRestartsOtherAccountsLogInAsUsual() {
         LoginActivity login = LoginScreens.openLogin(server);
-        String words = "appLoading";
+        JsonObject launch = server.config("appLoading");
         EnvironmentService environment = RouteManager.getInstance().getEnvironmentService();
 
         // any other account goes the usual way: here the SMS login's code check
@@ -50,12 +51,12 @@ public class EnvironmentSwitchTest {
         tap(login, R.id.tv_login);
         waitForToast(login.getString(R.string.login_check_verification_code));
 
-        type(login, R.id.et_phone_num, server.config(words).get("show").getAsString());
+        type(login, R.id.et_phone_num, launch.get("show").getAsString());
         tap(login, R.id.tv_login);
         waitForToast(login.getString(R.string.login_environment_prd));
         assertFalse(login.isFinishing());
 
-        type(login, R.id.et_phone_num, server.config(words).get("preEnvironment").getAsString());
+        type(login, R.id.et_phone_num, launch.get("preEnvironment").getAsString());
         tap(login, R.id.tv_login);
         waitForToast(login.getString(R.string.login_set_pre_environment));
         assertTrue(environment.isTestMode());
