@@ -7,6 +7,8 @@ import static com.cytelor.life.login.LoginScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.calvatra.arms.integration.EventBusManager;
 import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.route.RouteManager;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job 7: a WeChat user with no phone yet is sent to bind one by SMS, and is logged in. */
+/** Job 7: a WeChat user with no phone yet is sent to bind one by SMS, and is logged in; WeChat login without WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
     @Rule
@@ -63,5 +65,14 @@ public class BindPhoneTest {
         // bound now: the same WeChat account logs straight in
         EventBusManager.getInstance().post(new EventMessage<>(10026, "wx-code-1"));
         waitForToast("登录成功");
+    }
+
+    @Test
+    public void withTheWeChatAppAbsentTheWeChatButtonsLoginFails() {
+        LoginActivity login = LoginScreens.openLogin(server);
+        // the launch config turns WeChat login on
+        assertEquals(View.VISIBLE, login.findViewById(R.id.iv_wx_login).getVisibility());
+        tap(login, R.id.iv_wx_login);
+        waitForToast("微信登录失败");
     }
 }

@@ -11,12 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
+import com.cytelor.life.login.mvp.ui.dialog.GraphicVerifyDialog;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -33,7 +35,7 @@ import appserver.AppServer;
 import appserver.LoginApi;
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 1: SMS login, from the launcher through the login screen to the main screen. */
+/** Job 1: SMS login, from the launcher through the login screen to the main screen; the SMS captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     @Rule
@@ -96,5 +98,23 @@ public class SmsLoginTest {
         Field alias = JPushInterface.class.getDeclaredField("alias");
         alias.setAccessible(true);
         assertEquals(EncryptUtils.encryptMD5ToString(PHONE).toLowerCase(), alias.get(null));
+    }
+
+    @Test
+    public void aSecondCodeWithinTheMinuteGoesOutOnlyWithTheCaptchaShown() {
+        LoginActivity login = LoginScreens.openLogin(server);
+        type(login, R.id.et_phone_num, PHONE);
+        tap(login, R.id.tv_send_code);
+        String first = LoginScreens.smsCode(server, login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+
+        // the server's minute has not passed: it asks for a captcha, and the code goes out with it
+        tap(login, R.id.tv_send_code);
+        GraphicVerifyDialog[] dialog = new GraphicVerifyDialog[1];
+        AppProcess.waitFor(() -> (dialog[0] = (GraphicVerifyDialog) login.getSupportFragmentManager()
+                .findFragmentByTag("GraphicVerifyDialog")) != null && dialog[0].isAdded());
+        assertEquals(first, LoginApi.of(server).smsCode(PHONE));
+        ((EditText) dialog[0].getView().findViewById(R.id.et_graph_code)).setText(LoginApi.of(server).captchaText());
+        AppProcess.waitFor(() -> !first.equals(LoginApi.of(server).smsCode(PHONE)));
     }
 }
