@@ -89,6 +89,7 @@ public class AppServer {
             reply(ex, OK, "", data);
         });
         MineApi.register(this, server);
+        LoginApi.register(this, server);
         server.start();
     }
 
