@@ -33,7 +33,11 @@ public class InputFilterUtils {
         } catch (UnsupportedEncodingException e) {
             return text;
         }
+    }
+
+    /**
      * An input filter that keeps out whitespace (account and password fields).
+     */
     public static InputFilter getInputFilter() {
         return (source, start, end, dest, dstart, dend) -> {
             StringBuilder kept = new StringBuilder();
