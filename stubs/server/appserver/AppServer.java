@@ -88,6 +88,7 @@ public class AppServer {
             data.addProperty("result", OK);
             reply(ex, OK, "", data);
         });
+        ShareApi.register(this, server);
         server.start();
     }
 

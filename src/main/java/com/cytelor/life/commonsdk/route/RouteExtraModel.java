@@ -12,7 +12,7 @@ import com.cytelor.tencentkit.wechat.model.PosterCard;
 
 import java.util.List;
 
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 路由传参
@@ -56,7 +56,7 @@ public class RouteExtraModel {
     private String base64;
     private Bitmap bitmap;
     /**
-     * An org.json object. It is separate from EbizRoute's extra, which holds a RouteExtraModel.
+     * A fastjson object, as the route JSON is parsed and written with fastjson. It is separate from EbizRoute's extra, which holds a RouteExtraModel.
      */
     private JSONObject extra;
     /**

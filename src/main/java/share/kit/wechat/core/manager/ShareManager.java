@@ -7,8 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.calvatra.tencentkit.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -21,7 +23,8 @@ import share.kit.wechat.core.ShareParams;
 
 /**
  * Sends shares to WeChat through the WeChat Open SDK. Scene 0 is a chat (friend), 1 the moments
- * timeline. The answer comes back to the app's WXEntryActivity.
+ * timeline. The answer comes back to the app's WXEntryActivity; without WeChat on the device the
+ * user is told so and nothing is sent.
  */
 public class ShareManager {
 
@@ -110,8 +113,12 @@ public class ShareManager {
         req.transaction = type + System.currentTimeMillis();
         req.message = message;
         req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        shareType = scene == 0 ? "wx_friend" : "wx_space";
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
+        if (!api.isWXAppInstalled()) {
+            Toast.makeText(context, R.string.wechat_not_installed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        shareType = scene == 0 ? "wx_friend" : "wx_space";
         api.registerApp(appId);
         api.sendReq(req);
     }
