@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,19 +16,22 @@ import java.util.concurrent.ConcurrentHashMap;
  * The app server's sharing, face check and download endpoints (part of the AppServer stand-in).
  * sharePostApi draws a poster for the JSON body: /img/poster-<hash of the body>.png. faceCheckApi
  * issues a ticket (faceId, orderNo = businessNo, nonce, sign, faceToken) for a userData;
- * faceResultApi answers resultCode "0" when the faceToken is the one issued for that order, else
- * "1". /apk/<name> serves the update packages in {@link #packages}, 404 for others.
+ * faceResultApi answers resultCode "0" when the faceToken is the one issued for that order and the
+ * face service saw that user's live face ({@link #liveFaces}, which a test sets), else "1". /apk/<name> serves the update packages in {@link #packages}, 404 for others.
  */
 public class ShareApi {
     /** package name -> bytes; a test may add or remove one */
     public static final Map<String, byte[]> packages = new ConcurrentHashMap<>();
-    /** orderNo -> faceToken issued */
-    static final Map<String, String> faceTokens = new ConcurrentHashMap<>();
+    /** orderNo -> {faceToken, userData} of the ticket issued */
+    static final Map<String, String[]> faceTickets = new ConcurrentHashMap<>();
+    /** the users whose live face the face service saw */
+    public static final Set<String> liveFaces = ConcurrentHashMap.newKeySet();
     /** the last JSON body per path */
     public static final Map<String, JsonObject> lastBodies = new ConcurrentHashMap<>();
 
     static void register(AppServer app, HttpServer http) {
         packages.put("cytelor-life.apk", apk(300 * 1024));
+        liveFaces.clear();
         http.createContext("/sharePostApi", ex -> {
             JsonObject body = body(app, ex);
             JsonObject data = new JsonObject();
@@ -43,7 +47,7 @@ public class ShareApi {
             }
             String orderNo = body.get("businessNo").getAsString();
             String token = UUID.randomUUID().toString();
-            faceTokens.put(orderNo, token);
+            faceTickets.put(orderNo, new String[]{token, body.get("userData").getAsString()});
             JsonObject data = new JsonObject();
             data.addProperty("faceId", "face-" + orderNo);
             data.addProperty("orderNo", orderNo);
@@ -59,7 +63,9 @@ public class ShareApi {
             String token = body.has("faceToken") ? body.get("faceToken").getAsString() : null;
             JsonObject data = new JsonObject();
             data.addProperty("orderNo", orderNo);
-            data.addProperty("resultCode", token != null && token.equals(faceTokens.remove(orderNo)) ? "0" : "1");
+            String[] ticket = faceTickets.remove(orderNo);
+            boolean passed = ticket != null && ticket[0].equals(token) && liveFaces.contains(ticket[1]);
+            data.addProperty("resultCode", passed ? "0" : "1");
             app.reply(ex, AppServer.OK, "", data);
         });
         http.createContext("/apk/", ex -> {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the WeBank cloud face SDK (com.webank.facelight), not served by any registry: a plain
  * stand-in with no camera pages. initSdk logs in whenever the Bundle holds the "inputData"; the
- * verification itself ends at once with a failed result, as there is no liveness check to run.
+ * verification ends at once with what the camera and liveness check would have found, which only a
+ * test sets (setLiveFace); without it the check fails, as there is no camera here.
  */
 package com.webank.facelight.tools;
 
@@ -21,6 +22,12 @@ public class WbCloudFaceVerifySdk {
     private static final WbCloudFaceVerifySdk INSTANCE = new WbCloudFaceVerifySdk();
 
     private InputData inputData;
+    private static boolean liveFace;
+
+    /** What the camera would see: a live face of the user (true) or not. */
+    public static void setLiveFace(boolean live) {
+        liveFace = live;
+    }
 
     public static WbCloudFaceVerifySdk getInstance() {
         return INSTANCE;
@@ -36,9 +43,12 @@ public class WbCloudFaceVerifySdk {
     }
 
     public void startWbFaceVeirifySdk(Context context, WbCloudFaceVeirfyResultListener resultListener) {
+        if (liveFace) {
+            resultListener.onFinish(new WbFaceVerifyResult(true, inputData.sign, "99", "90", "", null));
+            return;
+        }
         resultListener.onFinish(new WbFaceVerifyResult(false, null, null, null, null,
-                new WbFaceError("StandIn", "-1", "face verification is not available",
-                        "no face SDK in this build")));
+                new WbFaceError("StandIn", "-1", "no live face", "no live face before the camera")));
     }
 
     public static class InputData implements Serializable {
