@@ -32,6 +32,7 @@ public class ShareApi {
     static void register(AppServer app, HttpServer http) {
         packages.put("cytelor-life.apk", apk(300 * 1024));
         liveFaces.clear();
+        lastBodies.clear();
         http.createContext("/sharePostApi", ex -> {
             JsonObject body = body(app, ex);
             JsonObject data = new JsonObject();

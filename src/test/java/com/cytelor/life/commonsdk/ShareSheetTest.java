@@ -24,6 +24,7 @@ import com.cytelor.life.commonsdk.mvp.ui.dialog.ShareCommonDialog;
 import com.cytelor.life.commonsdk.route.EbizRoute;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.tencentkit.wechat.ui.ShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job 2: the share2, share_common and share_wx flags, and the share sheet's channels. */
+/** Job 2: the share, share2, share_common and share_wx flags, and the share sheet's channels. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
     @Rule
@@ -74,6 +75,12 @@ public class ShareSheetTest {
         share2.getDialog().findViewById(R.id.tv_share_friend_circle).performClick();
         assertEquals("[{\"shareToType\":1,\"imgSuccess\":0}]", answers.toString());
         assertNull(sheet(main, Share2Dialog.class));
+
+        answers.clear();
+        route(main, "{\"flag\":\"share\",\"extra\":{\"title\":\"理财\",\"url\":\"http://127.0.0.1:18080/p\"}}");
+        sheet(main, ShareDialog.class).getDialog().findViewById(R.id.tv_share_friend).performClick();
+        assertEquals("[{\"shareToType\":0,\"imgSuccess\":0}]", answers.toString());
+        assertNull(sheet(main, ShareDialog.class));
 
         String images = "[\"http://127.0.0.1:18080/img/a.png\",\"http://127.0.0.1:18080/img/b.png\"]";
         String channels = JSON.toJSONString(JSON.parseObject("{\"channel\":["
