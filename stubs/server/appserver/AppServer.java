@@ -90,6 +90,7 @@ public class AppServer {
         });
         MineApi.register(this, server);
         LoginApi.register(this, server);
+        ShareApi.register(this, server);
         server.start();
     }
 
