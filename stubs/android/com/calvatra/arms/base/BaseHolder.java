@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+    protected final String TAG = this.getClass().getSimpleName();
+
     protected OnViewClickListener mOnViewClickListener;
 
     public BaseHolder(View itemView) {

@@ -11,6 +11,11 @@ import com.cytelor.life.webview.mvp.presenter.TbsReaderPresenter_Factory;
 import com.cytelor.life.webview.mvp.presenter.TbsReaderPresenter_MembersInjector;
 import com.cytelor.life.webview.mvp.ui.activity.TbsReaderActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -22,7 +27,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<TbsModel> tbsModelProvider;
+  private Provider<TbsModel> tbsModelProvider;
 
   private TbsReaderModule tbsReaderModule;
 
@@ -44,7 +49,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     this.utilsProvider = new RepositoryManagerProvider(builder.appComponent);
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.tbsModelProvider =
-        c.c.a_2.b(
+        DoubleCheck.provider(
             TbsModel_Factory.create(
                 utilsProvider,
                 errorHandlerProvider
@@ -70,7 +75,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     // The error handler is set on the presenter after construction, as a member, not as a
     // constructor argument.
     RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
-    c.c.d_2.c(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
     TbsReaderPresenter_MembersInjector.injectErrorHandler(
         instance,
         rxErrorHandler
@@ -86,7 +91,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     return new Builder();
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -96,12 +101,12 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
-      c.c.d_2.c(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<RepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -111,7 +116,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     @Override
     public RepositoryManager get() {
       RepositoryManager repositoryManager = this.appComponent.repositoryManager();
-      c.c.d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
@@ -155,13 +160,13 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      c.c.d_2.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setTbsReaderModule(TbsReaderModule tbsReaderModule) {
-      c.c.d_2.b(tbsReaderModule);
+      Preconditions.checkNotNull(tbsReaderModule);
       this.tbsReaderModule = tbsReaderModule;
       return this;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.calvatra.arms.base.BaseHolder;
 import com.calvatra.arms.base.DefaultAdapter;
-import com.cytelor.life.webview.R$layout;
+import com.cytelor.life.webview.R;
 import com.cytelor.life.webview.mvp.ui.holder.TbsDocImgHolder;
 
 import java.util.List;
@@ -23,13 +23,13 @@ public class TbsDocImgAdapter extends DefaultAdapter<String> {
 
     @NonNull
     @Override
-    public BaseHolder<String> createViewHolder(@NonNull View v, int viewType) {
+    public BaseHolder<String> getHolder(@NonNull View v, int viewType) {
         return new TbsDocImgHolder(v);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
-        return R$layout.webview_tbs_doc_recycler_item;
+    public int getLayoutId(int viewType) {
+        return R.layout.webview_tbs_doc_recycler_item;
     }
 
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cytelor.life.webview.R$id;
+import com.cytelor.life.webview.R;
 
 /**
  * Wires the three dialog buttons to their handler methods on the dialog. If any of the ids is
@@ -29,7 +29,7 @@ public class ExportDocDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R$id.tv_export_pdf, "method 'onMTvExportPdfClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_export_pdf, "method 'onMTvExportPdfClicked'");
     viewExportPdf = view;
     // The debouncing listener drops extra clicks that arrive before the first one is handled, so a
     // quick double tap starts one export.
@@ -39,7 +39,7 @@ public class ExportDocDialog_ViewBinding implements Unbinder {
         target.onMTvExportPdfClicked();
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_export_word, "method 'onMTvExportWordClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_export_word, "method 'onMTvExportWordClicked'");
     viewExportWord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ExportDocDialog_ViewBinding implements Unbinder {
         target.onMTvExportWordClicked();
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_cancel, "method 'onMTvCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onMTvCancelClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

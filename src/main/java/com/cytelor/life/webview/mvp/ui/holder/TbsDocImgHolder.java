@@ -19,7 +19,7 @@ import com.cytelor.life.commonsdk.utils.ScreenUtils;
 import com.cytelor.life.webview.R;
 import com.cytelor.life.webview.R2;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 import java.util.List;
 
