@@ -3,16 +3,17 @@
  * registry. BridgeWebView runs on the X5 stand-in WebView. Its constructors call the fork's two
  * hooks, initWebSettings and registerCustomHandlers. Native handlers are kept in a map by name, and
  * a message from the page goes to the handler of that name, or to the default handler.
- * The page reaches the app through the JavaScript interface "JsBridgeNative":
- * send(handlerName, data, callbackId) calls a native handler, and respond(callbackId, data) answers
- * callHandler. The app reaches the page through JsBridge.onMessage(handlerName, data, callbackId)
- * and JsBridge.onResponse(callbackId, data). No page-side script is injected.
+ * The page reaches the app through the bridge's URLs, which its BridgeWebViewClient takes before any
+ * other handling: jsbridge://message?handlerName=..&data=..&callbackId=.. calls a native handler,
+ * and jsbridge://response?responseId=..&data=.. answers callHandler (values URL-encoded). The app
+ * reaches the page through JsBridge.onMessage(handlerName, data, callbackId) and
+ * JsBridge.onResponse(callbackId, data). No page-side script is injected.
  */
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
-import android.webkit.JavascriptInterface;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -23,6 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BridgeWebView extends WebView {
+
+    static final String SCHEME = "jsbridge://";
 
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
@@ -42,7 +45,6 @@ public class BridgeWebView extends WebView {
     private void init() {
         initWebSettings(getSettings());
         setWebViewClient(new BridgeWebViewClient(this));
-        addJavascriptInterface(new PageChannel(), "JsBridgeNative");
         registerCustomHandlers();
     }
 
@@ -83,37 +85,31 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Hands a message from the page to the native handler handlerName (else the default handler).
-     * What the handler passes to function goes back to the page.
+     * Takes a bridge URL from the page: a message goes to the native handler of its name (else the
+     * default handler), and what the handler passes to its function goes back to the page; a
+     * response goes to the callHandler that waits for it.
      */
-    public void dispatch(String handlerName, String data, CallBackFunction function) {
+    void handleBridgeUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String data = uri.getQueryParameter("data");
+        if ("response".equals(uri.getHost())) {
+            CallBackFunction function = responseCallbacks.remove(uri.getQueryParameter("responseId"));
+            if (function != null) {
+                function.onCallBack(data);
+            }
+            return;
+        }
+        String handlerName = uri.getQueryParameter("handlerName");
+        String callbackId = uri.getQueryParameter("callbackId");
         BridgeHandler handler = handlerName == null ? null : messageHandlers.get(handlerName);
         if (handler == null) {
             handler = defaultHandler;
         }
         if (handler != null) {
-            handler.handler(data, function);
-        }
-    }
-
-    private final class PageChannel {
-
-        @JavascriptInterface
-        public void send(String handlerName, String data, String callbackId) {
-            post(() -> dispatch(handlerName, data, responseData -> {
+            handler.handler(data, responseData -> {
                 if (callbackId != null && !callbackId.isEmpty()) {
                     evaluateJavascript("window.JsBridge && JsBridge.onResponse(" + JSONObject.quote(callbackId) + ","
                             + JSONObject.quote(responseData) + ");", null);
-                }
-            }));
-        }
-
-        @JavascriptInterface
-        public void respond(String callbackId, String data) {
-            post(() -> {
-                CallBackFunction function = responseCallbacks.remove(callbackId);
-                if (function != null) {
-                    function.onCallBack(data);
                 }
             });
         }

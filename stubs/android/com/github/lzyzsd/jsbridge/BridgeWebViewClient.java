@@ -1,7 +1,8 @@
 /*
  * Stand-in for the X5 fork of the JsBridge library (com.github.lzyzsd.jsbridge), not served by any
- * registry: the WebViewClient of a BridgeWebView with the fork's two hooks. Every finished page goes
- * to onCustomPageFinished, and every URL to onCustomShouldOverrideUrlLoading.
+ * registry: the WebViewClient of a BridgeWebView with the fork's two hooks. The bridge's own URLs
+ * (jsbridge://) go to the BridgeWebView; every other URL goes to onCustomShouldOverrideUrlLoading,
+ * and every finished page to onCustomPageFinished.
  */
 package com.github.lzyzsd.jsbridge;
 
@@ -10,11 +11,18 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 public class BridgeWebViewClient extends WebViewClient {
 
+    private final BridgeWebView webView;
+
     public BridgeWebViewClient(BridgeWebView webView) {
+        this.webView = webView;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith(BridgeWebView.SCHEME)) {
+            webView.handleBridgeUrl(url);
+            return true;
+        }
         return onCustomShouldOverrideUrlLoading(url);
     }
 

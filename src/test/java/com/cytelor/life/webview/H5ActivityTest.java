@@ -1,0 +1,107 @@
+package com.cytelor.life.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytelor.life.AppProcess;
+import com.cytelor.life.commonres.widget.Toolbar;
+import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServer;
+
+/** Job 1: an H5 page opened by the h5 flag, its toolbar handlers and its back key. */
+@RunWith(RobolectricTestRunner.class)
+public class H5ActivityTest {
+    static final String BASE = "http://127.0.0.1:18080";
+
+    @Rule
+    public AppProcess process = new AppProcess();
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = H5Page.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** From the launcher to the H5 tab, whose page asks the app (bridge) to open the h5 flag's route. */
+    static WebViewActivity openH5(AppServer server, String extra) {
+        MainActivity main = AppProcess.launchToMain(server);
+        main.findViewById(R.id.tv_tab_mid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        H5Page tab = new H5Page(main.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.web_view));
+        tab.call("bridge", "{\"flag\":\"h5\",\"extra\":" + extra + "}");
+        return H5Page.startedActivity(WebViewActivity.class);
+    }
+
+    @Test
+    public void theH5FlagOpensThePageWithItsTitleAndThePageSetsTheToolbar() {
+        WebViewActivity activity = openH5(server, "{\"url\":\"/h5/detail\",\"title\":\"详情\"}");
+        H5Page page = new H5Page(activity.findViewById(R.id.webview));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(BASE + "/h5/detail", page.url());
+        page.loaded("page");
+        assertEquals("详情", toolbar.getTitleTv().getText().toString());
+
+        page.call("webview_title", "{\"title\":\"订单详情\"}");
+        assertEquals("订单详情", toolbar.getTitleTv().getText().toString());
+
+        page.call("webview_left_button", "{\"title\":\"关闭\",\"titleColor\":\"#FF0000\"}");
+        assertEquals("关闭", toolbar.getLeftTv().getText().toString());
+        assertEquals(Color.RED, toolbar.getLeftTv().getCurrentTextColor());
+
+        page.call("navigation_color", "{\"bar_color\":\"#123456\",\"title_color\":\"#FFFFFF\"}");
+        assertEquals(Color.parseColor("#123456"), ((ColorDrawable) toolbar.getBackground()).getColor());
+        assertEquals(Color.WHITE, toolbar.getTitleTv().getCurrentTextColor());
+
+        // the right button: a tap goes back to the page
+        page.call("webview_right_button", "{\"title\":\"分享\"}");
+        assertEquals("分享", toolbar.getRightTv0().getText().toString());
+        assertEquals(View.VISIBLE, toolbar.getRightTv0().getVisibility());
+        toolbar.getRightTv0().performClick();
+        assertEquals("{\"index\":0,\"type\":\"webview_right_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+
+        // the set button opens its menu; the page hears which entry was picked
+        page.call("webview_set_button", "{\"title\":\"更多\",\"subBtns\":[{\"title\":\"收藏\"},{\"title\":\"举报\"}]}");
+        assertEquals("更多", toolbar.getRightTv1().getText().toString());
+        toolbar.getRightTv1().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        RecyclerView list = (RecyclerView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 500, 500);
+        assertEquals("举报", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title))
+                .getText().toString());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(menu.isShowing());
+        assertEquals("{\"index\":1,\"type\":\"webview_set_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+    }
+}
