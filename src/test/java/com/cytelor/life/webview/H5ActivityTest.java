@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonres.widget.Toolbar;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.commonservice.login.bean.UserInfo;
+import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
 
@@ -62,7 +67,7 @@ public class H5ActivityTest {
     }
 
     @Test
-    public void theH5FlagOpensThePageWithItsTitleAndThePageSetsTheToolbar() {
+    public void theH5FlagOpensThePageWithItsTitleThePageSetsTheToolbarAndBackClosesIt() {
         WebViewActivity activity = openH5(server, "{\"url\":\"/h5/detail\",\"title\":\"详情\"}");
         H5Page page = new H5Page(activity.findViewById(R.id.webview));
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
@@ -103,5 +108,59 @@ public class H5ActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertFalse(menu.isShowing());
         assertEquals("{\"index\":1,\"type\":\"webview_set_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+
+        // back with no page history closes the page, which hears of it
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals("{\"index\":0,\"type\":\"webview_close\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+    }
+
+    @Test
+    public void backGoesThroughThePageHistoryAndGoBackClosesNPages() {
+        WebViewActivity below = openH5(server, "{\"url\":\"/h5/list\"}");
+        H5Page belowPage = new H5Page(below.findViewById(R.id.webview));
+        belowPage.call("bridge", "{\"flag\":\"h5\",\"extra\":{\"url\":\"/h5/item\"}}");
+        WebViewActivity top = H5Page.startedActivity(WebViewActivity.class);
+        H5Page page = new H5Page(top.findViewById(R.id.webview));
+        // the engine's part: the page went on to another address
+        shadowOf(page.browser).pushEntryToHistory(BASE + "/h5/item");
+        shadowOf(page.browser).pushEntryToHistory(BASE + "/h5/detail");
+        top.onBackPressed();
+        assertEquals(1, shadowOf(page.browser).getGoBackInvocations());
+        assertFalse(top.isFinishing());
+
+        // goBack -2 closes this page and the one below
+        page.call("goBack", "{\"index\":\"-2\"}");
+        assertTrue(top.isFinishing());
+        assertTrue(below.isFinishing());
+    }
+
+    @Test
+    public void backToLoginAsksBeforeLoggingOut() {
+        UserInfoService users = RouteManager.getInstance().getUserInfoService();
+        WebViewActivity activity = openH5(server, "{\"url\":\"/h5/register\",\"backToLogin\":true}");
+        users.isPhoneNoBound(server.signIn("13800000009", "王五")[0]);
+        UserInfo userInfo = new UserInfo();
+        userInfo.setPhoneNo("13800000009");
+        users.saveUserInfo(userInfo, true, false);
+        assertTrue(users.isLoggedIn());
+
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertTrue(users.isLoggedIn());
+        click(dialog.getWindow().getDecorView(), "确定");
+        assertFalse(users.isLoggedIn());
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

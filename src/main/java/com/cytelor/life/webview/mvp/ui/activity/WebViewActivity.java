@@ -63,6 +63,7 @@ import com.cytelor.life.webview.mvp.model.entity.ContactModel;
 import com.tencent.smtt.sdk.WebBackForwardList;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -525,6 +526,8 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
             int finishCount = Math.abs(back);
             List<Activity> finishActivities = ActivityUtils.getActivityList();
+            // utilcode lists the top activity first; the indices below count from the bottom
+            Collections.reverse(finishActivities);
             int size = finishActivities.size();
             if (finishCount > 1) {
                 for (int i = 1; i <= finishCount - 1; i++) {
@@ -682,6 +685,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
     private void backToFirst() {
         List<Activity> activityList = ActivityUtils.getActivityList();
+        Collections.reverse(activityList);
         for (int i = 0; i < activityList.size(); i++) {
             if ("MainActivity".equals(activityList.get(i).getClass().getSimpleName())) {
                 ActivityUtils.finishToActivity(activityList.get(i + 1), false);
@@ -787,6 +791,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             }
             case 10014: {
                 List<Activity> activityList = ActivityUtils.getActivityList();
+                Collections.reverse(activityList);
                 int count = activityList.size();
                 Activity activity = activityList.get(count - 2);
                 if (activity instanceof WebViewActivity) {
