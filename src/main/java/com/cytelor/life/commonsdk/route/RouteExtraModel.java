@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.LayoutRes;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.google.gson.annotations.SerializedName;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.cytelor.life.commonsdk.model.AppJsModel;
 import com.cytelor.life.commonsdk.model.ToolBarModel;
 import com.cytelor.tencentkit.wechat.model.PosterCard;
@@ -60,9 +60,10 @@ public class RouteExtraModel {
      */
     private JSONObject extra;
     /**
-     * Gson reads and writes this field under the key "aPackageName", not "packageName".
+     * Read and written under the key "aPackageName", not "packageName" (fastjson, which serialises
+     * this class).
      */
-    @SerializedName("aPackageName")
+    @JSONField(name = "aPackageName")
     private String packageName;
     private String pos;
     private String appName;
