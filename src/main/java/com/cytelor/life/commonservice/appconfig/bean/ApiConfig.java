@@ -59,6 +59,7 @@ public class ApiConfig {
     private String fCheckApi;
 
     private String previewReportApi;
+    private String uploadImgApi;
     private String sharePostApi;
 
     private String getGraphApi;
@@ -184,6 +185,10 @@ public class ApiConfig {
 
     public String getPreviewReportApi() {
         return previewReportApi;
+    }
+
+    public String getUploadImgApi() {
+        return uploadImgApi;
     }
 
     public String getQqId() {
@@ -350,6 +355,10 @@ public class ApiConfig {
 
     public void setPreviewReportApi(String previewReportApi) {
         this.previewReportApi = previewReportApi;
+    }
+
+    public void setUploadImgApi(String uploadImgApi) {
+        this.uploadImgApi = uploadImgApi;
     }
 
     public void setQqId(String qqId) {

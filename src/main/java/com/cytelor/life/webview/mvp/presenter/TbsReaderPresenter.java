@@ -59,7 +59,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsModel, TbsReaderActivit
                 .appendQueryParameter("reportTemplate", extra.getReportTemplate())
                 .appendQueryParameter("exportType", exportType).build().toString();
         File file = new File(mRootView.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
-                extra.getReportNo() + ("pdf".equals(exportType) ? ".pdf" : ".docx"));
+                extra.getReportNo() + ("pdf".equals(exportType) ? ".pdf" : ".doc"));
         mRootView.showLoading();
         addDispose(mModel.downloadFile(url)
                 .map(body -> FileIOUtils.writeFileFromIS(file, body.byteStream()))

@@ -289,12 +289,12 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
     public void uploadImage(String imgUri) {
         final AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
-        RouteManager.getInstance().getAppConfigService();
+        final String uploadUrl = RouteManager.getInstance().getAppConfigService().getApiConfig().getUploadImgApi();
         final String cacheDir = BitmapFileUtils.getPhotoCacheDir(getContext());
         ImagePartUtils.compressToPart(this, imgUri, cacheDir)
                 .flatMap(part -> {
                     timber.log.Timber.tag(TAG).d("线程=%s", Thread.currentThread().getName());
-                    return appComponent.repositoryManager().obtainRetrofitService(ApiService.class).uploadImage("", part);
+                    return appComponent.repositoryManager().obtainRetrofitService(ApiService.class).uploadImage(uploadUrl, part);
                 })
                 .compose(RequestUtils.applySchedulers(this, true))
                 .subscribe(new ErrorHandleSubscriber<UploadImageResult>(appComponent.rxErrorHandler()) {
