@@ -14,7 +14,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The app server's web-page part (stand-in): the pages that tabs and links open (/h5/...), the
+ * The app server's web-page part (stand-in): the pages that tabs and links open (any other path), the
  * image upload that pages ask for (kept in memory, served again under /uploads/), the reports of
  * data/reports.json as page images (previewReportApi) and as PDF or Word files (exportReportApi),
  * and files to download (/files/<name>, text naming the file).
@@ -28,7 +28,8 @@ final class WebApi {
 
     static void register(AppServer app, HttpServer http) {
         JsonObject reports = AppServer.load("reports");
-        http.createContext("/h5/", ex -> {
+        // every other path is a page (the tabs' and links' addresses)
+        http.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             send(ex, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
                     + "</title></head><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
