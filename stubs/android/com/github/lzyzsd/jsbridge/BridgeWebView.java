@@ -85,9 +85,21 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Takes a bridge URL from the page: a message goes to the native handler of its name (else the
-     * default handler), and what the handler passes to its function goes back to the page; a
-     * response goes to the callHandler that waits for it.
+     * Hands a message from the page to the native handler handlerName (else the default handler).
+     */
+    public void dispatch(String handlerName, String data, CallBackFunction function) {
+        BridgeHandler handler = handlerName == null ? null : messageHandlers.get(handlerName);
+        if (handler == null) {
+            handler = defaultHandler;
+        }
+        if (handler != null) {
+            handler.handler(data, function);
+        }
+    }
+
+    /**
+     * Takes a bridge URL from the page: a message goes to dispatch, and what the handler passes to
+     * its function goes back to the page; a response goes to the callHandler that waits for it.
      */
     void handleBridgeUrl(String url) {
         Uri uri = Uri.parse(url);
@@ -99,19 +111,12 @@ public class BridgeWebView extends WebView {
             }
             return;
         }
-        String handlerName = uri.getQueryParameter("handlerName");
         String callbackId = uri.getQueryParameter("callbackId");
-        BridgeHandler handler = handlerName == null ? null : messageHandlers.get(handlerName);
-        if (handler == null) {
-            handler = defaultHandler;
-        }
-        if (handler != null) {
-            handler.handler(data, responseData -> {
-                if (callbackId != null && !callbackId.isEmpty()) {
-                    evaluateJavascript("window.JsBridge && JsBridge.onResponse(" + JSONObject.quote(callbackId) + ","
-                            + JSONObject.quote(responseData) + ");", null);
-                }
-            });
-        }
+        dispatch(uri.getQueryParameter("handlerName"), data, responseData -> {
+            if (callbackId != null && !callbackId.isEmpty()) {
+                evaluateJavascript("window.JsBridge && JsBridge.onResponse(" + JSONObject.quote(callbackId) + ","
+                        + JSONObject.quote(responseData) + ");", null);
+            }
+        });
     }
 }
