@@ -42,6 +42,7 @@ import com.cytelor.life.webview.R2;
 
 import logging.core.AppLogger;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -420,6 +421,8 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             // ActivityUtils.d and the handler stops.
             if (mExtra.shouldBackToFirst()) {
                 List<Activity> activities = ActivityUtils.getActivityList();
+                // utilcode lists the top activity first; the indices here count from the bottom
+                Collections.reverse(activities);
                 for (int i = 0; i < activities.size(); i++) {
                     if ("MainActivity".equals(activities.get(i).getClass().getSimpleName())) {
                         ActivityUtils.finishToActivity(activities.get(i + 1), false);
@@ -445,6 +448,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
             activityIndex = Math.abs(activityIndex);
             List<Activity> activities = ActivityUtils.getActivityList();
+            Collections.reverse(activities);
             // finish the extra activities below the current one
             int activitySize = activities.size();
             if (activityIndex > 1) {
