@@ -91,6 +91,7 @@ public class AppServer {
         MineApi.register(this, server);
         LoginApi.register(this, server);
         ShareApi.register(this, server);
+        WebApi.register(this, server);
         server.start();
     }
 
