@@ -88,6 +88,7 @@ public class AppServer {
             data.addProperty("result", OK);
             reply(ex, OK, "", data);
         });
+        OneLoginApi.register(this, server);
         server.start();
     }
 

@@ -29,34 +29,45 @@ public interface OneLoginListener {
      * @param activity activity
      * @return phone view of AuthActivity in sdk
      */
-    TextView findParamTextView(Activity activity);
+    default TextView findParamTextView(Activity activity) {
+        return OneLoginListenerDefaults.findParamTextView(this, activity);
+    }
 
     /**
      * click event of back button in AuthActivity
      */
-    void onBackButtonClick();
+    default void onBackButtonClick() {
+        OneLoginListenerDefaults.onBackButtonClick(this);
+    }
 
     /**
      * test to request other verify way, like to sms login or wx login
      *
      * @return is can request other verify ways
      */
-    boolean onRequestOtherVerify();
+    default boolean onRequestOtherVerify() {
+        return OneLoginListenerDefaults.onRequestOtherVerify(this);
+    }
 
     /**
      * click event of login button
      */
-    void onLoginButtonClick();
+    default void onLoginButtonClick() {
+        OneLoginListenerDefaults.onLoginButtonClick(this);
+    }
 
     /**
      * enter 'onLoginLoading' state
      */
-    void onLoginLoading();
+    default void onLoginLoading() {
+    }
 
     /**
      * click event of switch login way button
      */
-    void onSwitchButtonClick();
+    default void onSwitchButtonClick() {
+        OneLoginListenerDefaults.onSwitchButtonClick(this);
+    }
 
     /**
      * listener of privacy-agreement clicked
@@ -64,7 +75,9 @@ public interface OneLoginListener {
      * @param privacyName privacy name
      * @param privacyUrl  privacy url
      */
-    void onPrivacyClick(String privacyName, String privacyUrl);
+    default void onPrivacyClick(String privacyName, String privacyUrl) {
+        OneLoginListenerDefaults.onPrivacyClick(this, privacyName, privacyUrl);
+    }
 
     /**
      * invoked after clicked checkbox
@@ -78,19 +91,24 @@ public interface OneLoginListener {
      *
      * @param activity Activity
      */
-    void onAuthWebActivityCreate(Activity activity);
+    default void onAuthWebActivityCreate(Activity activity) {
+    }
 
     /**
      * invoked when the auth Activity is created
      *
      * @param activity Activity
      */
-    void onAuthActivityCreate(Activity activity);
+    default void onAuthActivityCreate(Activity activity) {
+        OneLoginListenerDefaults.onAuthActivityCreate(this, activity);
+    }
 
     /**
      * security phone number passed by requestToken
      *
      * @param phoneNumber phoneNumber
      */
-    void onRequestTokenSecurityPhone(String phoneNumber);
+    default void onRequestTokenSecurityPhone(String phoneNumber) {
+        OneLoginListenerDefaults.onRequestTokenSecurityPhone(this, phoneNumber);
+    }
 }

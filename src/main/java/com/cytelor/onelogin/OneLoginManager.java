@@ -95,6 +95,7 @@ public final class OneLoginManager {
                 uiConfig.logBtnOffsetY, uiConfig.logBtnOffsetY_B, uiConfig.logBtnOffsetX)
                 .setLogBtnTextView(uiConfig.logBtnText, uiConfig.logBtnColor, uiConfig.logBtnTextSize)
                 .setLogBtnTextViewTypeface(uiConfig.logBtnTextTypeface)
+                .setLogBtnDisableIfUnChecked(uiConfig.disableBtnIfUnChecked)
                 .setLogBtnLoadingView(uiConfig.loadingView, uiConfig.loadingViewWidth,
                         uiConfig.loadingViewHeight, uiConfig.loadingViewOffsetRight,
                         uiConfig.loadingViewOffsetY);
@@ -120,6 +121,8 @@ public final class OneLoginManager {
                 .setPrivacyClauseViewTypeface(uiConfig.privacyClauseBaseTypeface,
                         uiConfig.privacyClauseTypeface)
                 .setPrivacyAddFrenchQuotes(uiConfig.privacyAddFrenchQuotes)
+                .setPrivacyTextView(uiConfig.privacyTextViewTv1, uiConfig.privacyTextViewTv2,
+                        uiConfig.privacyTextViewTv3, uiConfig.privacyTextViewTv4)
                 .setPrivacyUnCheckedToastText(uiConfig.privacyUnCheckedToastText);
 
         // 协议页提示未点击toast

@@ -20,6 +20,18 @@ public class AuthRegisterViewConfig {
         customInterface = builder.customInterface;
     }
 
+    public View getView() {
+        return view;
+    }
+
+    public int getRootViewId() {
+        return rootViewId;
+    }
+
+    public CustomInterface getCustomInterface() {
+        return customInterface;
+    }
+
     public static class Builder {
         private View view;
         private int rootViewId;

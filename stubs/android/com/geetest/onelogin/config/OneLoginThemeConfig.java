@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Geetest OneLogin SDK (com.geetest.onelogin), not served by any registry: the
- * look of the auth page. The stand-in opens no auth page, so the builder only chains.
+ * look of the auth page: what the stand-in's page shows (number, slogan, switch link, login button,
+ * privacy check and text, unchecked toast). Offsets and sizes are in dp, text sizes in sp.
  */
 package com.geetest.onelogin.config;
 
@@ -8,10 +9,21 @@ import android.graphics.Typeface;
 
 public class OneLoginThemeConfig {
 
+    public int numberColor = 0xFF000000, numberSize = 24, numberOffsetY = 200;
+    public int sloganColor = 0xFF888888, sloganSize = 12, sloganOffsetY = 230;
+    public String switchText = "", logBtnImgPath, logBtnText = "", unCheckedToastText = "";
+    public int switchColor = 0xFF3973FF, switchSize = 14, switchOffsetY = 250;
+    public boolean switchHidden, disableBtnIfUnChecked, privacyState = true, enableToast = true;
+    public int logBtnWidth = 300, logBtnHeight = 45, logBtnOffsetY = 280, logBtnColor = 0xFFFFFFFF, logBtnTextSize = 16;
+    public int privacyOffsetY_B = 30, baseClauseColor = 0xFF888888, clauseColor = 0xFF3973FF, clauseTextSize = 12;
+    public String[] clauses = new String[6];
+    public String[] privacyTexts = {"", "", "", ""};
+
     private OneLoginThemeConfig() {
     }
 
     public static class Builder {
+        private final OneLoginThemeConfig config = new OneLoginThemeConfig();
 
         public Builder setAuthBGImgPath(String authBGImgPath) {
             return this;
@@ -46,6 +58,9 @@ public class OneLoginThemeConfig {
 
         public Builder setNumberView(int numberColor, int numberSize, int numberOffsetY, int numberOffsetY_B,
                                      int numberOffsetX) {
+            config.numberColor = numberColor;
+            config.numberSize = numberSize;
+            config.numberOffsetY = numberOffsetY;
             return this;
         }
 
@@ -55,6 +70,11 @@ public class OneLoginThemeConfig {
 
         public Builder setSwitchView(String switchText, int switchColor, int switchSize, boolean switchHidden,
                                      int switchOffsetY, int switchOffsetY_B, int switchOffsetX) {
+            config.switchText = switchText;
+            config.switchColor = switchColor;
+            config.switchSize = switchSize;
+            config.switchHidden = switchHidden;
+            config.switchOffsetY = switchOffsetY;
             return this;
         }
 
@@ -68,10 +88,17 @@ public class OneLoginThemeConfig {
 
         public Builder setLogBtnLayout(String logBtnImgPath, int logBtnWidth, int logBtnHeight, int logBtnOffsetY,
                                        int logBtnOffsetY_B, int logBtnOffsetX) {
+            config.logBtnImgPath = logBtnImgPath;
+            config.logBtnWidth = logBtnWidth;
+            config.logBtnHeight = logBtnHeight;
+            config.logBtnOffsetY = logBtnOffsetY;
             return this;
         }
 
         public Builder setLogBtnTextView(String logBtnText, int logBtnColor, int logBtnTextSize) {
+            config.logBtnText = logBtnText;
+            config.logBtnColor = logBtnColor;
+            config.logBtnTextSize = logBtnTextSize;
             return this;
         }
 
@@ -86,6 +113,9 @@ public class OneLoginThemeConfig {
 
         public Builder setSloganView(int sloganColor, int sloganSize, int sloganOffsetY, int sloganOffsetY_B,
                                      int sloganOffsetX) {
+            config.sloganColor = sloganColor;
+            config.sloganSize = sloganSize;
+            config.sloganOffsetY = sloganOffsetY;
             return this;
         }
 
@@ -95,21 +125,27 @@ public class OneLoginThemeConfig {
 
         public Builder setPrivacyLayout(int privacyLayoutWidth, int privacyOffsetY, int privacyOffsetY_B,
                                         int privacyOffsetX, boolean isUseNormalWebActivity) {
+            config.privacyOffsetY_B = privacyOffsetY_B;
             return this;
         }
 
         public Builder setPrivacyCheckBox(String unCheckedImgPath, String checkedImgPath, boolean privacyState,
                                           int privacyCheckBoxWidth, int privacyCheckBoxHeight,
                                           int privacyCheckBoxOffsetY, int privacyCheckBoxMarginRight) {
+            config.privacyState = privacyState;
             return this;
         }
 
         public Builder setPrivacyClauseView(int baseClauseColor, int clauseColor, int privacyClauseTextSize) {
+            config.baseClauseColor = baseClauseColor;
+            config.clauseColor = clauseColor;
+            config.clauseTextSize = privacyClauseTextSize;
             return this;
         }
 
         public Builder setPrivacyClauseText(String clauseNameOne, String clauseUrlOne, String clauseNameTwo,
                                             String clauseUrlTwo, String clauseNameThree, String clauseUrlThree) {
+            config.clauses = new String[]{clauseNameOne, clauseUrlOne, clauseNameTwo, clauseUrlTwo, clauseNameThree, clauseUrlThree};
             return this;
         }
 
@@ -122,15 +158,35 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setPrivacyUnCheckedToastText(String privacyUnCheckedToastText) {
+            config.unCheckedToastText = privacyUnCheckedToastText;
             return this;
         }
 
         public Builder setPrivacyUnCheckedToastText(boolean enableToast, String privacyUnCheckedToastText) {
+            config.enableToast = enableToast;
+            config.unCheckedToastText = privacyUnCheckedToastText;
+            return this;
+        }
+
+        /**
+         * The privacy text: text1, the operator's clause, text2, clauses one and two, text3, clause
+         * three, text4.
+         */
+        public Builder setPrivacyTextView(String text1, String text2, String text3, String text4) {
+            config.privacyTexts = new String[]{text1, text2, text3, text4};
+            return this;
+        }
+
+        /**
+         * The login button looks disabled while the privacy box is unchecked.
+         */
+        public Builder setLogBtnDisableIfUnChecked(boolean disableBtnIfUnChecked) {
+            config.disableBtnIfUnChecked = disableBtnIfUnChecked;
             return this;
         }
 
         public OneLoginThemeConfig build() {
-            return new OneLoginThemeConfig();
+            return config;
         }
     }
 }

@@ -3,12 +3,14 @@ package com.geetest.onelogin.operator.internal.jiyan.vm;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
 
 public final class ConfigCache {
-    private static final KeyValueStore cacheStore = new KeyValueStore(AppContext.get());
+    private static final KeyValueStore cacheStore = new KeyValueStore(AppContext.getContext());
 
     static {
         // Runs once, before any getter or setter can reach the store.
@@ -21,7 +23,12 @@ public final class ConfigCache {
     public static HashMap getKeyConfig() {
         Object object = cacheStore.getObject("key_config");
         if (object != null) {
-            return (HashMap) object;
+            // Stored by setKeyConfig as Base64 of the Java-serialized map
+            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode((String) object, Base64.NO_WRAP)))) {
+                return (HashMap) in.readObject();
+            } catch (Throwable th) {
+                LogHolder.getLogger().error(th);
+            }
         }
         return null;
     }

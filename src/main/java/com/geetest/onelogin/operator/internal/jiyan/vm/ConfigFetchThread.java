@@ -15,7 +15,7 @@ final class ConfigFetchThread extends Thread {
     public final void run() {
         try {
             if (this.owner.store == null) {
-                this.owner.store = new ConfigStore(AppContext.getContext());
+                this.owner.store = new KeyValueStore(AppContext.getContext());
                 this.owner.store.put("top_time", 0);
             }
 

@@ -16,7 +16,7 @@ final class ConfigInitTask implements Runnable {
         try {
             ConfigInitCallback initCallback = new ConfigInitCallback(this);
             this.owner.initTimeoutTask = new LatchController(initCallback, 4000L, LoginPhase.INIT);
-            (new TokenRequest()).request(initCallback);
+            (new TokenRequest()).requestConfig(initCallback);
         } catch (Throwable e) {
             this.callback.onError(new SdkException(e));
             SecLogger.getInstance().log(e, "[SecPure] ==>%s", new Object[]{"initServerConfig error"});

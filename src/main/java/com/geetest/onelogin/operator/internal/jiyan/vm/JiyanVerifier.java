@@ -139,7 +139,7 @@ public class JiyanVerifier {
      */
     private OperatorImpl[] selectOperator(VerifySession session, ResultCallback callback) {
         SecLogger.getInstance().log("[SecPure] ==>%s", "getOpeImpl Start check sim");
-        int carrierType = NetworkUtils2.getSimCarrier();
+        int carrierType = NetworkUtils2.getOperatorType();
         Log.d("JIYAN", "current sim carrier " + carrierType);
         String carrierName;
         if (carrierType == -1) {

@@ -13,7 +13,7 @@ public class NetworkInfoHolder {
      */
     private static volatile NetworkInfoHolder instance = null;
 
-    private static ContextStorage storage = ContextStorage.of(AppContext.get());
+    private static ContextStorage storage = ContextStorage.getInstance(AppContext.getContext());
 
     private volatile String cachedValue = "";
 
@@ -29,7 +29,7 @@ public class NetworkInfoHolder {
     TelephonyManager telephonyManager = null;
 
     private NetworkInfoHolder() {
-        telephonyManager = (TelephonyManager) AppContext.get().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) AppContext.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         // Started once per process, because the singleton constructor runs only once.
         new SignalListenerThread(this, "dbm").start();
     }
@@ -66,7 +66,7 @@ public class NetworkInfoHolder {
             }
         } catch (Exception e) {
             wifiSignalLevel = "-1";
-            SecLogger.get().error(e);
+            SecLogger.getInstance().error(e);
         }
         return wifiSignalLevel;
     }
@@ -152,14 +152,14 @@ public class NetworkInfoHolder {
      */
     public final String getSignalLevelText() {
         try {
-            if (NetworkUtils2.isWifiConnected(AppContext.get())) {
+            if (NetworkUtils2.isWifiConnected(AppContext.getContext())) {
                 wifiSignalLevel = getWifiSignalLevel();
             } else {
                 wifiSignalLevel = "0";
             }
             return wifiSignalLevel;
         } catch (Exception e) {
-            SecLogger.get().error(e);
+            SecLogger.getInstance().error(e);
             return "-1";
         }
     }
@@ -170,14 +170,14 @@ public class NetworkInfoHolder {
      */
     public final int getSignalStrengthCode() {
         try {
-            if (!NetworkUtils2.isMobileDataEnabled(AppContext.get())) {
+            if (!NetworkUtils2.isMobileDataEnabled(AppContext.getContext())) {
                 this.signalStrength = 0;
             } else if (this.signalStrength > 0) {
                 this.signalStrength = -1;
             }
             return this.signalStrength;
         } catch (Exception e) {
-            SecLogger.get().error(e);
+            SecLogger.getInstance().error(e);
             return -1;
         }
     }

@@ -18,7 +18,7 @@ final class NetworkSwitchCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        SecLogger.get().log("[SecPure] ==>%s", ">>>>> Nt switch triggered: onAvailable");
+        SecLogger.getInstance().log("[SecPure] ==>%s", ">>>>> Nt switch triggered: onAvailable");
         // Type and network are stored before lost is cleared.
         this.owner.networkType = this.networkType;
         this.owner.network = network;
@@ -27,7 +27,7 @@ final class NetworkSwitchCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onLost(Network network) {
-        SecLogger.get().log("[SecPure] ==>%s", ">>>>> Nt switch triggered: onLost");
+        SecLogger.getInstance().log("[SecPure] ==>%s", ">>>>> Nt switch triggered: onLost");
         // Only the flag changes; the last network stays stored until another onAvailable.
         this.owner.lost = true;
     }

@@ -27,11 +27,11 @@ public final class NetworkUtils2 {
         if (!isSimReady()) {
             return -1;
         }
-        if (!isMobileDataEnabled(AppContext.get())) {
+        if (!isMobileDataEnabled(AppContext.getContext())) {
             return -2;
         }
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             // The hex string holds the name of the TelephonyManager method that is invoked by
             // reflection.
             String hexToString = hexToString("67657453696D4F70657261746F72");
@@ -48,7 +48,7 @@ public final class NetworkUtils2 {
             }
         } catch (Throwable th) {
             Log.d("JIYAN", "get operator error  " + th.getMessage());
-            SecLogger.get().log(th, "[SecPure] ==>%s", new Object[]{"Util isMobileDataEnabled Check mobile data encountered exception"});
+            SecLogger.getInstance().log(th, "[SecPure] ==>%s", new Object[]{"Util isMobileDataEnabled Check mobile data encountered exception"});
         }
         return i;
     }
@@ -94,7 +94,7 @@ public final class NetworkUtils2 {
 
     public static String getResourceString(String str, String str2) {
         String resStrName = "sec_verify_page_one_key_login_" + str;
-        int identifier = ResourceLookup.getIdentifier(AppContext.get(), "string", resStrName);
+        int identifier = ResourceLookup.getIdentifier(AppContext.getContext(), "string", resStrName);
         if (identifier > 0) {
             return StringResources.getStringById(identifier);
         }
@@ -123,15 +123,15 @@ public final class NetworkUtils2 {
         if (!isSimReady()) {
             return str;
         }
-        if (!isMobileDataEnabled(AppContext.get())) {
+        if (!isMobileDataEnabled(AppContext.getContext())) {
             return str;
         }
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             String hexToString = hexToString("67657453696D4F70657261746F72");
             return (String) ReflectUtils.invoke(telephonyManager, hexToString);
         } catch (Throwable th) {
-            SecLogger.get().log(th, "[SecPure] ==>%s", new Object[]{"Get op code err"});
+            SecLogger.getInstance().log(th, "[SecPure] ==>%s", new Object[]{"Get op code err"});
             return str;
         }
     }
@@ -158,18 +158,18 @@ public final class NetworkUtils2 {
      */
     public static int[] getDisabledCarriers() {
         int[] iArr = new int[3];
-        if (CarrierInfoProvider.get().ctcc() != 0) {
+        if (CarrierInfoProvider.getInstance().ctcc() != 0) {
             iArr[0] = 1;
         }
-        if (CarrierInfoProvider.get().cucc() != 0) {
+        if (CarrierInfoProvider.getInstance().cucc() != 0) {
             iArr[1] = 1;
         }
-        if (CarrierInfoProvider.get().cmcc() != 0) {
+        if (CarrierInfoProvider.getInstance().cmcc() != 0) {
             iArr[2] = 1;
         }
         Bundle bundle = null;
         try {
-            bundle = AppContext.get().getPackageManager().getPackageInfo(AppContext.get().getPackageName(), PackageManager.GET_META_DATA).applicationInfo.metaData;
+            bundle = AppContext.getContext().getPackageManager().getPackageInfo(AppContext.getContext().getPackageName(), PackageManager.GET_META_DATA).applicationInfo.metaData;
         } catch (Throwable th) {
         }
         if (bundle != null) {
@@ -205,11 +205,11 @@ public final class NetworkUtils2 {
      */
     public static String getSimOperatorRaw() {
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             String hexToString = hexToString("67657453696D4F70657261746F72");
             return (String) ReflectUtils.invoke(telephonyManager, hexToString);
         } catch (Throwable th) {
-            SecLogger.get().log(th, "[SecPure] ==>%s", new Object[]{"Util getMNC Check mobile data encountered exception"});
+            SecLogger.getInstance().log(th, "[SecPure] ==>%s", new Object[]{"Util getMNC Check mobile data encountered exception"});
             return null;
         }
     }
@@ -235,7 +235,7 @@ public final class NetworkUtils2 {
     }
 
     private static boolean isSimReady() {
-        TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         // 5 is TelephonyManager.SIM_STATE_READY.
         boolean z = telephonyManager.getSimState() == 5;
         return z;
@@ -260,7 +260,7 @@ public final class NetworkUtils2 {
                 }
             }
         } catch (SocketException ex) {
-            SecLogger.get().log("[SecPure] ==>%s", "Utils getPrivateIp " + ex.toString());
+            SecLogger.getInstance().log("[SecPure] ==>%s", "Utils getPrivateIp " + ex.toString());
         }
         return hostAddress;
     }

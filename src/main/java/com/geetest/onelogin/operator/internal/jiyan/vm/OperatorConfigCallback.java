@@ -44,7 +44,7 @@ final class OperatorConfigCallback implements ResultListener {
                 // Each carrier type checks its own entry of the state array. The implementation is
                 // built only when that entry is not 1; otherwise the result is
                 // C_UNSUPPORTED_OPERATOR.
-                int[] netResult = NetworkUtils2.getNetworkStates();
+                int[] netResult = NetworkUtils2.getDisabledCarriers();
                 boolean flag = false;
                 switch (carrierType) {
                     case 1:

@@ -6,9 +6,9 @@ public final class PolicyUtils {
      */
     public static int acceptPrivacyService() {
         try {
-            SecLogger.get().log("[SecPure] ==>%s", "PolicyUtils privacy service accepted");
+            SecLogger.getInstance().log("[SecPure] ==>%s", "PolicyUtils privacy service accepted");
         } catch (Throwable th) {
-            SecLogger.get().error(th, "[SecPure] ==>%s", new Object[]{"PolicyUtils privacy service" + th.getMessage()});
+            SecLogger.getInstance().error(th, "[SecPure] ==>%s", new Object[]{"PolicyUtils privacy service" + th.getMessage()});
         }
         return 0;
     }

@@ -16,7 +16,7 @@ final class ResultMessageHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         // Every message delivered here is reported as a failure carrying the owner's
         // failureMessage.
-        callback.onResult(new SdkException(this.owner.failureMessage));
+        callback.onError(new SdkException(this.owner.failureMessage));
         // Returning false lets the Handler's own handleMessage run after this callback.
         return false;
     }

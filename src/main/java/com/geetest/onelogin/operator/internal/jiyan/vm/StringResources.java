@@ -8,7 +8,7 @@ public final class StringResources extends ResourceLookup {
     public static String getStringById(int i) {
         // Resources are fetched once and reused for later lookups.
         if (resources == null) {
-            resources = AppContext.get().getResources();
+            resources = AppContext.getContext().getResources();
         }
         return resources.getString(i);
     }

@@ -8,6 +8,6 @@ public final class TokenFetcher {
     public final void fetchToken(boolean isFromDisk, ResultListener<String> resultListener) {
         SecLogger.getInstance().log("[SecPure] ==>%s", "getToken force: " + true);
         SecLogger.getInstance().log("[SecPure] ==>%s", "getToken Obtain token from server");
-        new TokenRequest().request(new TokenResultCallback(this, resultListener));
+        new TokenRequest().requestToken(new TokenResultCallback(this, resultListener));
     }
 }

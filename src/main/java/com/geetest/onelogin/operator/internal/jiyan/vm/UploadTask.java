@@ -11,7 +11,7 @@ final class UploadTask extends NamedThread {
     }
 
     @Override
-    protected final void runTask() {
+    protected final void runBody() {
         (new TokenRequest()).uploadReport(this.report);
     }
 }

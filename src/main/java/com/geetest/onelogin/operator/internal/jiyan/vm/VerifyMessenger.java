@@ -8,7 +8,7 @@ public final class VerifyMessenger {
     private static VerifyMessenger instance;
 
     private VerifyMessenger() {
-        this.handler = HandlerFactory.create("VerifyCore", new VerifyHandlerCallback(this));
+        this.handler = LooperThread.newHandler("VerifyCore", new VerifyHandlerCallback(this));
     }
 
     public static VerifyMessenger getInstance() {

@@ -1,0 +1,29 @@
+package com.geetest.onelogin.operator.internal.jiyan.vm;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+/**
+ * The SIM's identities; an access code belongs to the SIM that was in the device when it came.
+ */
+final class AccessCodeChecker {
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    static String getImsi() {
+        return telephony().getSubscriberId();
+    }
+
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    static String getIccid() {
+        return telephony().getSimSerialNumber();
+    }
+
+    static boolean isChanged(AccessCode accessCode) {
+        return !TextUtils.equals(accessCode.imsi, getImsi());
+    }
+
+    private static TelephonyManager telephony() {
+        return (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.geetest.onelogin.operator.internal.jiyan.vm;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+final class KeyUtils {
+    /**
+     * The MD5 of the name in hex.
+     */
+    static String toKey(String name) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(name.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}

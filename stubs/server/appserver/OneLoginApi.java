@@ -1,0 +1,162 @@
+package appserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One-click and WeChat sign-in of the app server's stand-in, with the carrier engine's server.
+ * - /engine/...: the engine's calls (raw JSON): config (data/engineConfig.json, with this server's
+ *   cache URL), token (a process id the server issues), cache (a miss unless olPhoneApi saw the
+ *   phone's access code) and report.
+ * - olPhoneApi: the engine's process id and the operator's access code (which carries the operator
+ *   and the number) give the phone and a one-login token.
+ * - oneLoginApi: that token, for the same phone, signs in.
+ * - thirdAuthApi: a WeChat code stands for the WeChat user (no WeChat server here); a user whose
+ *   profile has that "openid" signs in, anyone else gets result 6 with a third token to bind.
+ */
+final class OneLoginApi {
+    private final AppServer app;
+    private final Map<String, String> processIds = new ConcurrentHashMap<>();
+    /** one-login token -> mobile; mobile -> last access code */
+    private final Map<String, String> oneLoginTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> accessCodes = new ConcurrentHashMap<>();
+    /** third token -> openid */
+    final Map<String, String> thirdTokens = new ConcurrentHashMap<>();
+
+    private OneLoginApi(AppServer app) {
+        this.app = app;
+    }
+
+    static void register(AppServer app, HttpServer http) {
+        OneLoginApi api = new OneLoginApi(app);
+        http.createContext("/engine/", api::engine);
+        http.createContext("/olPhoneApi", api::phone);
+        http.createContext("/oneLoginApi", api::oneLogin);
+        http.createContext("/thirdAuthApi", api::thirdAuth);
+    }
+
+    private void engine(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject body = json(ex);
+        JsonObject answer = new JsonObject();
+        if (!body.has("appkey") || body.get("appkey").isJsonNull()) {
+            raw(ex, 400, answer);
+        } else if (path.endsWith("/config")) {
+            answer = AppServer.load("engineConfig");
+            answer.addProperty("cacheUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/engine/cache");
+            raw(ex, 200, answer);
+        } else if (path.endsWith("/token")) {
+            String processId = UUID.randomUUID().toString();
+            processIds.put(processId, String.valueOf(body.get("operator")));
+            answer.addProperty("token", processId);
+            raw(ex, 200, answer);
+        } else if (path.endsWith("/cache")) {
+            String phone = body.has("phone") && !body.get("phone").isJsonNull() ? body.get("phone").getAsString() : "";
+            String code = accessCodes.get(phone);
+            answer.addProperty("cacheHit", code != null);
+            if (code != null) {
+                answer.addProperty("accessCode", code);
+                answer.addProperty("expireTime", System.currentTimeMillis() + 60_000);
+            }
+            raw(ex, 200, answer);
+        } else if (path.endsWith("/report")) {
+            raw(ex, 200, answer);
+        } else {
+            raw(ex, 404, answer);
+        }
+    }
+
+    private void phone(HttpExchange ex) throws IOException {
+        JsonObject req = json(ex);
+        String[] code = string(req, "simToken").split("\\.");
+        if (processIds.remove(string(req, "businessNo")) == null || code.length != 3 || !code[0].equals(string(req, "authCode"))) {
+            app.reply(ex, "1", "本机号码认证失败", null);
+            return;
+        }
+        String mobile = new String(Base64.getDecoder().decode(code[1]), StandardCharsets.UTF_8);
+        String token = UUID.randomUUID().toString();
+        oneLoginTokens.put(token, mobile);
+        accessCodes.put(mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4), string(req, "simToken"));
+        JsonObject data = new JsonObject();
+        data.addProperty("mobile", mobile);
+        data.addProperty("oneLoginToken", token);
+        app.reply(ex, AppServer.OK, "", data);
+    }
+
+    private void oneLogin(HttpExchange ex) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("oneLoginToken");
+        String mobile = token == null ? null : oneLoginTokens.remove(token);
+        if (mobile == null || !mobile.equals(string(json(ex), "mobile"))) {
+            app.reply(ex, AppServer.OK, "", result("1", "一键登录已失效，请重新登录"));
+            return;
+        }
+        app.reply(ex, AppServer.OK, "", signIn(mobile));
+    }
+
+    private void thirdAuth(HttpExchange ex) throws IOException {
+        Map<String, String> query = AppServer.query(ex);
+        String openid = query.get("code");
+        if (openid == null || !"wx".equals(query.get("thirdType"))) {
+            app.reply(ex, "1", "授权失败", null);
+            return;
+        }
+        for (JsonObject user : app.users.values()) {
+            if (user.has("openid") && openid.equals(user.get("openid").getAsString())) {
+                app.reply(ex, AppServer.OK, "", signIn(user.get("mobile").getAsString()));
+                return;
+            }
+        }
+        String thirdToken = UUID.randomUUID().toString();
+        thirdTokens.put(thirdToken, openid);
+        JsonObject data = result("6", "请绑定手机号");
+        data.addProperty("thirdToken", thirdToken);
+        app.reply(ex, AppServer.OK, "", data);
+    }
+
+    /** Signs in a known user again, or registers the number. */
+    private JsonObject signIn(String mobile) {
+        JsonObject user = app.users.get(mobile);
+        String[] tokens = app.signIn(mobile, user != null ? user.get("name").getAsString() : mobile);
+        if (user != null) {
+            app.users.put(mobile, user);
+        }
+        JsonObject data = result(AppServer.OK, "登录成功");
+        data.addProperty("token", tokens[0]);
+        data.addProperty("refreshToken", tokens[1]);
+        return data;
+    }
+
+    private static JsonObject result(String result, String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("result", result);
+        data.addProperty("resultMessage", message);
+        return data;
+    }
+
+    private JsonObject json(HttpExchange ex) throws IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return body.startsWith("{") ? app.gson.fromJson(body, JsonObject.class) : new JsonObject();
+    }
+
+    private static String string(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
+    }
+
+    private static void raw(HttpExchange ex, int status, JsonObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
