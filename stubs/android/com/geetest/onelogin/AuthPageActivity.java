@@ -82,7 +82,7 @@ public class AuthPageActivity extends Activity {
         TextView privacyText = text(nonNull(texts[0]) + "《" + ("CUCC".equals(operator) ? "中国联通" : "中国移动") + "认证服务条款》"
                 + nonNull(texts[1]) + nonNull(clauses[0]) + nonNull(clauses[2]) + nonNull(texts[2]) + nonNull(clauses[4]) + nonNull(texts[3]),
                 theme.baseClauseColor, theme.clauseTextSize);
-        privacyText.setText(new SpannableString(privacyText.getText()));
+        privacyText.setText(new SpannableString(privacyText.getText()), TextView.BufferType.SPANNABLE);
         privacyText.setId(getResources().getIdentifier("gt_one_login_param_tv", "id", getPackageName()));
         privacy.addView(privacyText);
         FrameLayout.LayoutParams privacyParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

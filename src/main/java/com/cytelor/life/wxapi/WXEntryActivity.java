@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusManager;
-import com.calvatra.cytelor.R;
+import com.cytelor.life.R;
 import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.base.EbizBaseActivity;
 import com.cytelor.life.commonsdk.utils.StatusBarUtils;
@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import logging.util.AppLogger;
+import logging.core.AppLogger;
 
 /**
  * Receives the WeChat SDK's callbacks and turns each result into one EventBus message. It finishes
@@ -69,7 +69,7 @@ public class WXEntryActivity extends EbizBaseActivity implements IWXAPIEventHand
     @Override
     public void initView() {
         StatusBarUtils.setLightMode(this, false);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         super.initView();
     }
 

@@ -66,6 +66,13 @@ public class DeviceUtils {
     }
 
     /**
+     * The privacy policy page that savePrivacyUrl kept, shown as the one-click login's agreement.
+     */
+    public static String getAgreementUrl() {
+        return PreferenceHelper.getString(BaseApplication.getContext(), "privacyUrl", "");
+    }
+
+    /**
      * Whether the login screen offers WeChat login: the launch config's flag.
      */
     public static boolean isWxLoginAvailable() {

@@ -81,7 +81,7 @@ public class OneLoginServiceImpl implements OneLoginService {
         // All vertical positions on the auth page are offsets from this base. With 96: number 204,
         // slogan 231, switch 256, button 281, logo margin 146, other-way row 341.
         baseOffset = 96;
-        mvpComponent = ArmsUtils.obtainAppComponent(BaseApplication.getContext());
+        mvpComponent = ArmsUtils.obtainAppComponentFromContext(BaseApplication.getContext());
         apiConfig = RouteManager.getInstance().getAppConfigService().getApiConfig();
         userInfoService = RouteManager.getInstance().getUserInfoService();
         configureAuthPage();
@@ -144,9 +144,9 @@ public class OneLoginServiceImpl implements OneLoginService {
         // Margins are set in post so they apply after the view is attached. The third margin
         // argument is d_2.a of baseOffset + 50, e.g. d_2.a(146).
         logoLayout.post(() -> ScreenUtils.setMargins(logoLayout, 0, 0,
-                com.blankj.utilcode.util.d_2.a(baseOffset + 50), 0));
+                com.blankj.utilcode.util.SizeUtils.dp2px(baseOffset + 50), 0));
         switchLayout.post(() -> ScreenUtils.setMargins(switchLayout, 0, 0,
-                com.blankj.utilcode.util.d_2.a(baseOffset + 245), 0));
+                com.blankj.utilcode.util.SizeUtils.dp2px(baseOffset + 245), 0));
         // Hidden once attached, so the loading view stays out of sight until showLoading.
         loadingView.post(this::hideLoading);
 
@@ -159,7 +159,7 @@ public class OneLoginServiceImpl implements OneLoginService {
         // Opens the normal login page with default extras. Unlike the failure path in login, this
         // does not hide the back button.
         switchConfig.setClickListener(context -> RouteManager.getInstance()
-                .navigationLogin(com.blankj.utilcode.util.a_2.g(), new RouteExtraModel()));
+                .navigationLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new RouteExtraModel()));
         switchConfig.setRootViewId(0);
         switchConfig.setView(switchLayout);
         OneLoginManager.addCustomViewConfig("其它登录方式", switchConfig.build());
@@ -188,7 +188,7 @@ public class OneLoginServiceImpl implements OneLoginService {
         int firstEndIndex = privacyStr.indexOf(strings[1]);
         int secondStartIndex = privacyStr.indexOf(strings[3]);
         int secondEndIndex = secondStartIndex + strings[3].length();
-        AppLogger.forTag(TAG).log("addUnderline privacyStr=%s|firstStartIndex=%s|firstEndIndex=%s|lastStartIndex=%s|lastEndIndex=%s",
+        AppLogger.tag(TAG).debug("addUnderline privacyStr=%s|firstStartIndex=%s|firstEndIndex=%s|lastStartIndex=%s|lastEndIndex=%s",
                 privacyStr, firstStartIndex, firstEndIndex, secondStartIndex, secondEndIndex);
         spannableString.setSpan(new UnderlineSpan(), firstStartIndex, firstEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), secondStartIndex, secondEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -213,7 +213,7 @@ public class OneLoginServiceImpl implements OneLoginService {
 
             @Override
             public void onResult(JSONObject jsonObject) {
-                AppLogger.forTag(TAG).log("requestToken onSuccess %s", jsonObject.optString("process_id"));
+                AppLogger.tag(TAG).debug("requestToken onSuccess %s", jsonObject.optString("process_id"));
                 // optString gives an empty string for a missing key, so the phone request is sent
                 // even if a field is absent.
                 String processId = jsonObject.optString("process_id");
@@ -238,7 +238,7 @@ public class OneLoginServiceImpl implements OneLoginService {
 
             @Override
             public void onResultFailed(String errorCode, String errorMessage) {
-                AppLogger.forTag(TAG).log("requestToken onFiled %s", errorMessage);
+                AppLogger.tag(TAG).debug("requestToken onFiled %s", errorMessage);
                 // errorCode must be non-null, because a switch on a null String throws
                 // NullPointerException. "-20301" is ignored. Any other code opens the regular
                 // login page with the back button hidden.
@@ -248,7 +248,7 @@ public class OneLoginServiceImpl implements OneLoginService {
                     default:
                         RouteExtraModel model = new RouteExtraModel();
                         model.setShowBackBtn(false);
-                        RouteManager.getInstance().navigationLogin(com.blankj.utilcode.util.a_2.g(), model);
+                        RouteManager.getInstance().navigationLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), model);
                         break;
                 }
             }
@@ -293,7 +293,7 @@ public class OneLoginServiceImpl implements OneLoginService {
         PhoneReq phoneReq = new PhoneReq(processCode, "GHAPP_LOGIN_A", accessToken, authCode,
                 "app", "gh");
         mvpComponent.repositoryManager().obtainRetrofitService(LoginApi.class)
-                .getOneLoginPhone(apiConfig.getOlPhoneApi(), RequestUtils.toRequestBody(JSON.toJSONString(phoneReq)))
+                .getOneLoginPhone(apiConfig.getOlPhoneApi(), RequestUtils.createJsonBody(JSON.toJSONString(phoneReq)))
                 .compose(RequestUtils.applySchedulers((IView) activity))
                 .subscribe(new ErrorHandleSubscriber<OLPhoneResp>(mvpComponent.rxErrorHandler()) {
                     @Override
@@ -324,7 +324,7 @@ public class OneLoginServiceImpl implements OneLoginService {
     private void loginWithOneLoginToken(FragmentActivity activity, String phone, String onLoginToken, LoginCallback loginCallback) {
         OLoginReq oLoginReq = new OLoginReq(phone, "app", "gh");
         mvpComponent.repositoryManager().obtainRetrofitService(LoginApi.class).loginByOneLogin(apiConfig.getOneLoginApi(), onLoginToken,
-                RequestUtils.toRequestBody(JSON.toJSONString(oLoginReq))).compose(RequestUtils.applySchedulers((IView) activity))
+                RequestUtils.createJsonBody(JSON.toJSONString(oLoginReq))).compose(RequestUtils.applySchedulers((IView) activity))
                 .subscribe(new ErrorHandleSubscriber<LoginResp>(mvpComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(LoginResp loginResp) {
