@@ -8,6 +8,8 @@ import java.io.Serializable;
  */
 public class AppJsModel implements Serializable {
 
+    /** the message's name (HandlerName's TRIGGER_ names); type is what it carries, as the share's channel */
+    private String name;
     private String type;
     private int index;
     private Object data;
@@ -17,8 +19,12 @@ public class AppJsModel implements Serializable {
     public AppJsModel() {
     }
 
-    public AppJsModel(String type) {
-        this.type = type;
+    public AppJsModel(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getType() {
