@@ -10,27 +10,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One-click and WeChat sign-in of the app server's stand-in, with the carrier engine's server.
+ * One-click sign-in of the app server's stand-in, with the carrier engine's server.
  * - /engine/...: the engine's calls (raw JSON): config (data/engineConfig.json, with this server's
  *   cache URL), token (a process id the server issues), cache (a miss unless olPhoneApi saw the
  *   phone's access code) and report.
  * - olPhoneApi: the engine's process id and the operator's access code (which carries the operator
  *   and the number) give the phone and a one-login token.
- * - oneLoginApi: that token, for the same phone, signs in.
- * - thirdAuthApi: a WeChat code stands for the WeChat user (no WeChat server here); a user whose
- *   profile has that "openid" signs in, anyone else gets result 6 with a third token to bind.
+ * - oneLoginApi with the oneLoginToken header (LoginApi hands it over): that token, for the same
+ *   phone, signs in.
  */
 final class OneLoginApi {
+    private static final Map<AppServer, OneLoginApi> APIS = new WeakHashMap<>();
     private final AppServer app;
     private final Map<String, String> processIds = new ConcurrentHashMap<>();
     /** one-login token -> mobile; mobile -> last access code */
     private final Map<String, String> oneLoginTokens = new ConcurrentHashMap<>();
     private final Map<String, String> accessCodes = new ConcurrentHashMap<>();
-    /** third token -> openid */
-    final Map<String, String> thirdTokens = new ConcurrentHashMap<>();
 
     private OneLoginApi(AppServer app) {
         this.app = app;
@@ -38,10 +37,17 @@ final class OneLoginApi {
 
     static void register(AppServer app, HttpServer http) {
         OneLoginApi api = new OneLoginApi(app);
+        synchronized (APIS) {
+            APIS.put(app, api);
+        }
         http.createContext("/engine/", api::engine);
         http.createContext("/olPhoneApi", api::phone);
-        http.createContext("/oneLoginApi", api::oneLogin);
-        http.createContext("/thirdAuthApi", api::thirdAuth);
+    }
+
+    static OneLoginApi of(AppServer app) {
+        synchronized (APIS) {
+            return APIS.get(app);
+        }
     }
 
     private void engine(HttpExchange ex) throws IOException {
@@ -92,7 +98,7 @@ final class OneLoginApi {
         app.reply(ex, AppServer.OK, "", data);
     }
 
-    private void oneLogin(HttpExchange ex) throws IOException {
+    void oneLogin(HttpExchange ex) throws IOException {
         String token = ex.getRequestHeaders().getFirst("oneLoginToken");
         String mobile = token == null ? null : oneLoginTokens.remove(token);
         if (mobile == null || !mobile.equals(string(json(ex), "mobile"))) {
@@ -100,26 +106,6 @@ final class OneLoginApi {
             return;
         }
         app.reply(ex, AppServer.OK, "", signIn(mobile));
-    }
-
-    private void thirdAuth(HttpExchange ex) throws IOException {
-        Map<String, String> query = AppServer.query(ex);
-        String openid = query.get("code");
-        if (openid == null || !"wx".equals(query.get("thirdType"))) {
-            app.reply(ex, "1", "授权失败", null);
-            return;
-        }
-        for (JsonObject user : app.users.values()) {
-            if (user.has("openid") && openid.equals(user.get("openid").getAsString())) {
-                app.reply(ex, AppServer.OK, "", signIn(user.get("mobile").getAsString()));
-                return;
-            }
-        }
-        String thirdToken = UUID.randomUUID().toString();
-        thirdTokens.put(thirdToken, openid);
-        JsonObject data = result("6", "请绑定手机号");
-        data.addProperty("thirdToken", thirdToken);
-        app.reply(ex, AppServer.OK, "", data);
     }
 
     /** Signs in a known user again, or registers the number. */
