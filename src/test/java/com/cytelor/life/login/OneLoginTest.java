@@ -150,6 +150,27 @@ public class OneLoginTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void backClosesThePageAndOpensNothingElse() {
+        insertSim(true);
+        AuthPageActivity page = openAuthPage();
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void mobileDataOffBeforeTheLoginTapClosesThePageAndOpensTheLoginScreen() {
+        insertSim(true);
+        AuthPageActivity page = openAuthPage();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(false);
+        findButton(page.findViewById(android.R.id.content)).performClick();
+        nextStarted(LoginActivity.class);
+        assertTrue(page.isFinishing());
+        assertFalse(users.isLoggedIn());
+    }
+
     private static Button findButton(View view) {
         if (view instanceof Button) return (Button) view;
         if (view instanceof ViewGroup) {
