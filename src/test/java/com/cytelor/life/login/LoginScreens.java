@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import appserver.AppServer;
+import appserver.LoginApi;
 
 /** The ways through the sign-in screens that the login tests share. */
 final class LoginScreens {
@@ -43,6 +47,12 @@ final class LoginScreens {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    /** The SMS code sent to PHONE, once the screen has its answer and counts down to the next one. */
+    static String smsCode(AppServer server, Activity screen) {
+        AppProcess.waitFor(() -> text(screen, R.id.tv_send_code).endsWith("秒后重新获取"));
+        return LoginApi.of(server).smsCode(PHONE);
+    }
+
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -59,7 +69,16 @@ final class LoginScreens {
     }
 
     static void waitForToast(String text) {
-        AppProcess.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppProcess.waitFor(() -> text.equals(latestToast()));
+    }
+
+    /** The latest toast's text, whether set as its text or shown in a view of its own (utilcode's toasts). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
     /**
