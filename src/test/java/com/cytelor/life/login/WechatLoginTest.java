@@ -1,11 +1,9 @@
 package com.cytelor.life.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.R;
@@ -30,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job: WeChat login from the login screen; WeChat's answer comes back through WXEntryActivity. */
+/** Job: WeChat login from the login screen, as WeChat's answer comes back through WXEntryActivity (the button: BindPhoneTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
     @Rule
@@ -68,12 +66,7 @@ public class WechatLoginTest {
 
     @Test
     public void aCodeFromWechatGoesToThirdAuthApiWhichAsksANewUserToBind() {
-        LoginActivity login = openLoginScreen();
-        assertEquals(View.VISIBLE, login.findViewById(R.id.iv_wx_login).getVisibility());
-        // the button asks the WeChat SDK, which has no WeChat app to ask here
-        LoginScreens.tap(login, R.id.iv_wx_login);
-        LoginScreens.waitForToast("微信登录失败");
-
+        openLoginScreen();
         // WeChat's code goes to thirdAuthApi; a WeChat user with no phone gets the bind screen with the server's
         // third token (BindPhoneTest goes on from there)
         WechatApp.answers(auth(BaseResp.ErrCode.ERR_OK, "wx-code-1"));
