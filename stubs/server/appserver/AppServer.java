@@ -92,6 +92,7 @@ public class AppServer {
         LoginApi.register(this, server);
         ShareApi.register(this, server);
         WebApi.register(this, server);
+        OneLoginApi.register(this, server);
         server.start();
     }
 

@@ -58,7 +58,11 @@ public class LoginApi {
         http.createContext("/graphUrl/", api::captchaImage);
         http.createContext("/loginApi", ex -> api.login(ex, AppServer.query(ex)));
         http.createContext("/thirdAuthApi", ex -> api.thirdAuth(ex, AppServer.query(ex).get("code")));
-        http.createContext("/oneLoginApi", ex -> api.bind(ex, app.gson.fromJson(body(ex), JsonObject.class)));
+        // one-click login (OneLoginApi) sends its one-login token; binding a WeChat user does not
+        http.createContext("/oneLoginApi", ex -> {
+            if (ex.getRequestHeaders().containsKey("oneLoginToken")) OneLoginApi.of(app).oneLogin(ex);
+            else api.bind(ex, app.gson.fromJson(body(ex), JsonObject.class));
+        });
         http.createContext("/rCheckApi", ex -> api.check(ex, form(ex).get("mobile"), false));
         http.createContext("/fCheckApi", ex -> api.check(ex, form(ex).get("name"), true));
         http.createContext("/registerApi", ex -> api.register(ex, form(ex)));
