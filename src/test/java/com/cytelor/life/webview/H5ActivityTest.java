@@ -91,7 +91,7 @@ public class H5ActivityTest {
         assertEquals("分享", toolbar.getRightTv0().getText().toString());
         assertEquals(View.VISIBLE, toolbar.getRightTv0().getVisibility());
         toolbar.getRightTv0().performClick();
-        assertEquals("{\"index\":0,\"type\":\"webview_right_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+        assertEquals("{\"index\":0,\"name\":\"webview_right_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
 
         // the set button opens its menu; the page hears which entry was picked
         page.call("webview_set_button", "{\"title\":\"更多\",\"subBtns\":[{\"title\":\"收藏\"},{\"title\":\"举报\"}]}");
@@ -107,12 +107,12 @@ public class H5ActivityTest {
                 .getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertFalse(menu.isShowing());
-        assertEquals("{\"index\":1,\"type\":\"webview_set_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+        assertEquals("{\"index\":1,\"name\":\"webview_set_button\",\"used\":false}", page.lastMessage("appCallWebInJs"));
 
         // back with no page history closes the page, which hears of it
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals("{\"index\":0,\"type\":\"webview_close\",\"used\":false}", page.lastMessage("appCallWebInJs"));
+        assertEquals("{\"index\":0,\"name\":\"webview_close\",\"used\":false}", page.lastMessage("appCallWebInJs"));
     }
 
     @Test

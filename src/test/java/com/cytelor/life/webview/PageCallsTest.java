@@ -131,7 +131,7 @@ public class PageCallsTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        assertEquals("{\"data\":{\"name\":\"张三\",\"phone\":\"13900000000\"},\"index\":0,\"type\":\"contactList_selected\",\"used\":false}",
+        assertEquals("{\"data\":{\"name\":\"张三\",\"phone\":\"13900000000\"},\"index\":0,\"name\":\"contactList_selected\",\"used\":false}",
                 page.lastMessage("appCallWebInJs"));
 
         // logout: the server ends the session, the app logs out and closes the page
