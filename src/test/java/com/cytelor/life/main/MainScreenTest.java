@@ -124,7 +124,7 @@ public class MainScreenTest {
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
-        assertTrue(opened.getComponent().getClassName().endsWith("WebViewActivity"));
+        assertTrue(opened.toString(), opened.getComponent().getClassName().endsWith("WebViewActivity"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("GeneralPairBtnDialog"));
     }
 
