@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.mvp.IView;
@@ -104,5 +106,9 @@ public class ServerCallTest {
 
         AppProcess.waitFor(() -> !userInfo.isLoggedIn());
         assertFalse(userInfo.isLoggedIn());
+        // and the login screen opens (one-click login has no number here, so it is the login activity)
+        Intent[] started = new Intent[1];
+        AppProcess.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(started[0].toString(), started[0].getComponent().getClassName().endsWith("LoginActivity"));
     }
 }
