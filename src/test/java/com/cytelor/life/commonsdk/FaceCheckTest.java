@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cytelor.life.AppProcess;
-import com.cytelor.life.commonsdk.core.FaceVerifier;
-import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.webview.H5ActivityTest;
+import com.cytelor.life.webview.H5Page;
+import com.cytelor.life.webview.R;
+import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 import com.webank.facelight.tools.WbCloudFaceVerifySdk;
 
 import org.junit.After;
@@ -16,9 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import appserver.AppServer;
 import appserver.ShareApi;
@@ -30,7 +29,6 @@ public class FaceCheckTest {
     public AppProcess process = new AppProcess();
 
     private AppServer server;
-    private final List<String> heard = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,9 +44,7 @@ public class FaceCheckTest {
     public void theUsersLiveFaceGivesThePageSuccessWithTheServersResult() {
         WbCloudFaceVerifySdk.setLiveFace(true);
         ShareApi.liveFaces.add("u-1001");
-        faceCheck();
-
-        JSONObject answer = JSON.parseObject(heard.get(0));
+        JSONObject answer = JSON.parseObject(faceCheck());
         assertEquals("1", answer.getString("success"));
         assertEquals("B-77", JSON.parseObject(answer.getString("result")).getString("orderNo"));
         assertEquals("B-77", ShareApi.lastBodies.get("/faceCheckApi").get("businessNo").getAsString());
@@ -58,16 +54,17 @@ public class FaceCheckTest {
     @Test
     public void anotherFaceGivesThePageFailure() {
         WbCloudFaceVerifySdk.setLiveFace(false);
-        faceCheck();
-
-        assertEquals("[{\"success\":\"0\"}]", heard.toString());
+        assertEquals("{\"success\":\"0\"}", faceCheck());
         // the server was asked with the ticket's token, and said no
         assertTrue(ShareApi.lastBodies.get("/faceResultApi").has("faceToken"));
     }
 
-    private void faceCheck() {
-        MainActivity main = AppProcess.launchToMain(server);
-        FaceVerifier.checkFace(main, "{\"userData\":\"u-1001\",\"businessNo\":\"B-77\"}", heard::add);
-        AppProcess.waitFor(() -> !heard.isEmpty());
+    /** The page's face_check; returns what the page heard back. */
+    private String faceCheck() {
+        WebViewActivity activity = H5ActivityTest.openH5(server, "{\"url\":\"/h5/face\"}");
+        H5Page page = new H5Page(activity.findViewById(R.id.webview));
+        page.call("face_check", "{\"userData\":\"u-1001\",\"businessNo\":\"B-77\"}");
+        AppProcess.waitFor(() -> page.answer() != null);
+        return page.answer();
     }
 }

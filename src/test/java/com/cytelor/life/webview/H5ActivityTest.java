@@ -57,7 +57,7 @@ public class H5ActivityTest {
     }
 
     /** From the launcher to the H5 tab, whose page asks the app (bridge) to open the h5 flag's route. */
-    static WebViewActivity openH5(AppServer server, String extra) {
+    public static WebViewActivity openH5(AppServer server, String extra) {
         MainActivity main = AppProcess.launchToMain(server);
         main.findViewById(R.id.tv_tab_mid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
