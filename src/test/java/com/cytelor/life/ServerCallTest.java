@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -107,8 +106,7 @@ public class ServerCallTest {
         AppProcess.waitFor(() -> !userInfo.isLoggedIn());
         assertFalse(userInfo.isLoggedIn());
         // and the login screen opens (one-click login has no number here, so it is the login activity)
-        Intent[] started = new Intent[1];
-        AppProcess.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertTrue(started[0].toString(), started[0].getComponent().getClassName().endsWith("LoginActivity"));
+        Intent started = AppProcess.awaitStarted();
+        assertTrue(started.toString(), started.getComponent().getClassName().endsWith("LoginActivity"));
     }
 }

@@ -65,26 +65,18 @@ public class DeepLinkTest {
         assertEquals(SchemaActivity.class.getName(), handler.activityInfo.name);
 
         assertTrue(Robolectric.buildActivity(SchemaActivity.class, link).setup().get().isFinishing());
-        Intent splash = next(SplashActivity.class);
+        Intent splash = AppProcess.awaitStarted(SplashActivity.class);
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
-        Intent main = next(MainActivity.class);
+        Intent main = AppProcess.awaitStarted(MainActivity.class);
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertEquals("http://127.0.0.1:18080/activity", extraUrl(next(WebViewActivity.class)));
+        assertEquals("http://127.0.0.1:18080/activity", extraUrl(AppProcess.awaitStarted(WebViewActivity.class)));
     }
 
     @Test
     public void whenTheAppIsRunningTheLinkOpensItsPageDirectly() {
         AppProcess.launchToMain(server);
         Robolectric.buildActivity(SchemaActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(LINK))).setup();
-        assertEquals("http://127.0.0.1:18080/activity", extraUrl(next(WebViewActivity.class)));
-    }
-
-    /** Waits for the next screen started and checks that it is of this type. */
-    private Intent next(Class<?> type) {
-        Intent[] started = new Intent[1];
-        AppProcess.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        assertEquals("http://127.0.0.1:18080/activity", extraUrl(AppProcess.awaitStarted(WebViewActivity.class)));
     }
 
     private static String extraUrl(Intent intent) {

@@ -70,20 +70,14 @@ public class ShareCardTest {
         openSheet(share).findViewById(R.id.tv_share_friend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未安装微信，无法分享", ShadowToast.getTextOfLatestToast());
-        assertNull(sheet(share));
+        assertNull(ShareSheetTest.sheet(share, Share2Dialog.class));
         openSheet(share).findViewById(R.id.tv_share_cancel).performClick();
-        assertNull(sheet(share));
+        assertNull(ShareSheetTest.sheet(share, Share2Dialog.class));
     }
 
     private static Dialog openSheet(ShareActivity share) {
         share.findViewById(R.id.tv_one_click_sharing).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return sheet(share).getDialog();
-    }
-
-    private static Share2Dialog sheet(ShareActivity share) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (Share2Dialog) share.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Share2Dialog).findFirst().orElse(null);
+        return ShareSheetTest.sheet(share, Share2Dialog.class).getDialog();
     }
 }

@@ -115,7 +115,7 @@ public class ShareSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
+    static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).map(type::cast).findFirst().orElse(null);

@@ -66,13 +66,12 @@ public class UpdateDownloadTest {
     @Test
     public void updateNowDownloadsThePackageWithProgressAndHandsItToTheInstaller() {
         UpdateDialog dialog = updateNow();
-        Intent[] install = new Intent[1];
-        AppProcess.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent install = AppProcess.awaitStarted();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("content://com.cytelor.life.fileprovider/external_files/Download/gh.apk", install[0].getData().toString());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.cytelor.life.fileprovider/external_files/Download/gh.apk", install.getData().toString());
         assertEquals(300 * 1024, new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "gh.apk").length());
         assertEquals(100, ((ProgressBar) dialog.getDialog().findViewById(R.id.pb_update)).getProgress());
         assertEquals("已下载 100%", ((TextView) dialog.getDialog().findViewById(R.id.tv_progress)).getText().toString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import com.cytelor.life.AppProcess;
 import com.cytelor.life.home.app.prefs.HomeCache;
 import com.cytelor.life.home.mvp.ui.activity.SearchActivity;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.webview.H5Page;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,11 +122,6 @@ public class SearchTest {
     }
 
     private String loadedUrl() {
-        View x5 = search.findViewById(R.id.web_view);
-        for (int i = 0; i < ((android.view.ViewGroup) x5).getChildCount(); i++) {
-            View child = ((android.view.ViewGroup) x5).getChildAt(i);
-            if (child instanceof WebView) return shadowOf((WebView) child).getLastLoadedUrl();
-        }
-        throw new AssertionError("no web view");
+        return new H5Page(search.findViewById(R.id.web_view)).url();
     }
 }

@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +54,6 @@ import java.util.Collections;
 import java.util.List;
 
 import appserver.AppServer;
-import cn.jpush.android.api.JPushInterface;
 
 /** The push jobs, each from the launcher: alias, arrival, opening and the return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,16 +73,6 @@ public class PushTest {
         server.stop();
     }
 
-    static Object jpush(String field) {
-        try {
-            Field f = JPushInterface.class.getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Job 1: signed in with a token, the splash fetches the profile and binds its phone; a page's logout unbinds it. */
     @Test
     public void loginBindsTheAliasOfThePhoneAndThePagesLogoutDeletesIt() {
@@ -96,14 +84,14 @@ public class PushTest {
 
         MainActivity main = AppProcess.launchToMain(server);
         String alias = EncryptUtils.encryptMD5ToString("13800000007").toLowerCase();
-        AppProcess.waitFor(() -> alias.equals(jpush("alias")));
+        AppProcess.waitFor(() -> alias.equals(AppProcess.jpush("alias")));
 
         main.findViewById(R.id.tv_tab_mid).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Fragment page = main.getSupportFragmentManager().findFragmentByTag("1");
         BridgeWebView web = page.getView().findViewById(R.id.web_view);
         web.dispatch("logout", "", null);
-        AppProcess.waitFor(() -> jpush("alias") == null);
+        AppProcess.waitFor(() -> AppProcess.jpush("alias") == null);
         assertFalse(users.isLoggedIn());
     }
 
@@ -135,16 +123,16 @@ public class PushTest {
         push("arrived", null);
         push("arrived", null);
         assertEquals(2, NotificationBadgeStore.getNotificationNum());
-        assertEquals(2, jpush("badgeNumber"));
+        assertEquals(2, AppProcess.jpush("badgeNumber"));
         assertEquals(Arrays.asList(10025, 10025), subscriber.codes);
 
         push("dismissed", null);
         assertEquals(1, NotificationBadgeStore.getNotificationNum());
-        assertEquals(1, jpush("badgeNumber"));
+        assertEquals(1, AppProcess.jpush("badgeNumber"));
         push("dismissed", null);
         push("dismissed", null);
         assertEquals(0, NotificationBadgeStore.getNotificationNum());
-        assertEquals(0, jpush("badgeNumber"));
+        assertEquals(0, AppProcess.jpush("badgeNumber"));
         EventBus.getDefault().unregister(subscriber);
     }
 
@@ -187,9 +175,7 @@ public class PushTest {
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
-        Intent[] next = new Intent[1];
-        AppProcess.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        Robolectric.buildActivity(MainActivity.class, AppProcess.awaitStarted()).setup();
         assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
     }
 

@@ -1,10 +1,8 @@
 package com.cytelor.life.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +14,9 @@ import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
+import com.cytelor.life.webview.H5Page;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -41,10 +39,7 @@ final class LoginScreens {
 
     /** The screen the app started next, created from the intent it started it with. */
     static <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        AppProcess.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, AppProcess.awaitStarted(type)).setup().get();
     }
 
     /** The SMS code sent to PHONE, once the screen has its answer and counts down to the next one. */
@@ -88,7 +83,7 @@ final class LoginScreens {
     static void finishOffScreenPage(LoginActivity login) throws ReflectiveOperationException {
         Field field = LoginActivity.class.getDeclaredField("webView");
         field.setAccessible(true);
-        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) field.get(login)).getChildAt(0);
+        android.webkit.WebView page = new H5Page((View) field.get(login)).browser;
         AppProcess.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
     }

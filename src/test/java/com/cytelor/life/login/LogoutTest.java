@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.calvatra.arms.integration.EventBusManager;
@@ -17,8 +15,6 @@ import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.route.EbizRoute;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
-import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -49,14 +45,7 @@ public class LogoutTest {
     @Before
     public void setUp() throws Exception {
         server = AppServer.start();
-        String[] tokens = server.signIn(PHONE, "张三");
-        token = tokens[0];
-        UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        users.isPhoneNoBound(tokens[0]);
-        users.isIdNoValid(tokens[1]);
-        UserInfo user = new UserInfo();
-        user.setPhoneNo(PHONE);
-        users.saveUserInfo(user, false, false);
+        token = AppProcess.signIn(server, PHONE, "张三", false)[0];
     }
 
     @After
@@ -72,10 +61,7 @@ public class LogoutTest {
     @Test
     public void thePagesLogoutEndsTheLoginAndClearsCookiesAndTheMineTabShowsTheLoggedOutState() {
         MainActivity main = AppProcess.launchToMain(server);
-        main.findViewById(com.cytelor.life.mine.R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView name = main.getSupportFragmentManager().findFragmentByTag("2").getView()
-                .findViewById(com.cytelor.life.mine.R.id.tv_mine_name);
+        TextView name = AppProcess.openMineTab(main).findViewById(com.cytelor.life.mine.R.id.tv_mine_name);
         AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
         String site = TabConfigStore.buildServerUrl("");
         android.webkit.CookieManager.getInstance().setCookie(site, "session=1");

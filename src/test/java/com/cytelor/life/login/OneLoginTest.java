@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
@@ -84,9 +83,7 @@ public class OneLoginTest {
     /** From the launcher to the mine tab, logged out, and a tap on the name, which needs login. */
     private void tapThatNeedsLogin() {
         main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.tv_mine_name).performClick();
+        AppProcess.openMineTab(main).findViewById(R.id.tv_mine_name).performClick();
     }
 
     private Intent nextStarted(Class<?> activity) {
@@ -105,7 +102,7 @@ public class OneLoginTest {
     public void agreeingAndTappingLoginSignsInWithTheSimsNumber() {
         insertSim(true);
         AuthPageActivity page = openAuthPage();
-        List<String> texts = texts(page.findViewById(android.R.id.content));
+        List<String> texts = AppProcess.texts(page.findViewById(android.R.id.content));
         assertTrue(texts.toString(), texts.containsAll(List.of("138****5678", "本机号码一键登录", "稍后登录", "其它登录方式")));
         // the privacy text underlines the operator's clause and the app's agreement
         TextView privacy = page.findViewById(R.id.gt_one_login_param_tv);
@@ -132,11 +129,11 @@ public class OneLoginTest {
     public void otherWayOpensTheLoginScreenAndLaterCloses() {
         insertSim(true);
         AuthPageActivity page = openAuthPage();
-        View otherWay = viewWithText(page.findViewById(android.R.id.content), "其它登录方式");
+        View otherWay = AppProcess.viewWithText(page.findViewById(android.R.id.content), "其它登录方式");
         otherWay.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(LoginActivity.class).getComponent().getClassName());
 
-        viewWithText(page.findViewById(android.R.id.content), "稍后登录").performClick();
+        AppProcess.viewWithText(page.findViewById(android.R.id.content), "稍后登录").performClick();
         assertTrue(page.isFinishing());
         assertFalse(users.isLoggedIn());
     }
@@ -180,25 +177,5 @@ public class OneLoginTest {
             }
         }
         return null;
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

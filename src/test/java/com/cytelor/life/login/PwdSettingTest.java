@@ -14,8 +14,6 @@ import com.cytelor.life.commonsdk.route.EbizRoute;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonsdk.utils.EncryptUtils;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
-import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.login.mvp.ui.activity.PwdActivity;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 
@@ -42,13 +40,7 @@ public class PwdSettingTest {
     public void setUp() throws Exception {
         server = AppServer.start();
         api = LoginApi.of(server);
-        String[] tokens = server.signIn(PHONE, "张三");
-        UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        users.isPhoneNoBound(tokens[0]);
-        users.isIdNoValid(tokens[1]);
-        UserInfo user = new UserInfo();
-        user.setPhoneNo(PHONE);
-        users.saveUserInfo(user, false, false);
+        AppProcess.signIn(server, PHONE, "张三", false);
     }
 
     @After

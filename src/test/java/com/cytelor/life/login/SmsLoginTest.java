@@ -28,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import appserver.AppServer;
 import appserver.LoginApi;
-import cn.jpush.android.api.JPushInterface;
 
 /** Job 1: SMS login, from the launcher through the login screen to the main screen; the SMS captcha. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,9 +93,7 @@ public class SmsLoginTest {
         LoginScreens.next(MainActivity.class);
         assertTrue(login.isFinishing());
         // the push alias is the phone's MD5, lower case
-        Field alias = JPushInterface.class.getDeclaredField("alias");
-        alias.setAccessible(true);
-        assertEquals(EncryptUtils.encryptMD5ToString(PHONE).toLowerCase(), alias.get(null));
+        assertEquals(EncryptUtils.encryptMD5ToString(PHONE).toLowerCase(), AppProcess.jpush("alias"));
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.cytelor.life.login;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.R;
@@ -51,9 +48,7 @@ public class WechatLoginTest {
     /** A logged-out tap on the mine tab; with no SIM the one-click login falls back to the login screen. */
     private LoginActivity openLoginScreen() {
         MainActivity main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.tv_mine_name).performClick();
+        AppProcess.openMineTab(main).findViewById(R.id.tv_mine_name).performClick();
         return LoginScreens.next(LoginActivity.class);
     }
 

@@ -3,12 +3,9 @@ package com.cytelor.life.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytelor.life.AppProcess;
@@ -47,12 +44,10 @@ public class LogOutTest {
 
     @Test
     public void confirmingLogsTheTokenOutOnTheServerAndTheMinePageShowsTheLoggedOutHeader() {
-        MsgCentreTest.signIn(server, "13800000001");
+        AppProcess.signIn(server, "13800000001", "张三", false);
         String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
         MainActivity main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        View page = AppProcess.openMineTab(main);
         TextView name = page.findViewById(R.id.tv_mine_name);
         AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
 
@@ -64,21 +59,11 @@ public class LogOutTest {
         logout.findViewById(R.id.tv_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        click(confirm.getWindow().getDecorView(), logout.getString(R.string.confirm));
+        AppProcess.viewWithText(confirm.getWindow().getDecorView(), logout.getString(R.string.confirm)).performClick();
 
         AppProcess.waitFor(logout::isFinishing);
         assertEquals(token, server.lastHeaders.get("/logoutApi").get("token"));
         assertFalse(RouteManager.getInstance().getUserInfoService().isLoggedIn());
         AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

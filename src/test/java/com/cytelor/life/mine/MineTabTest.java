@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.mine.cache.MineCache;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
@@ -57,21 +53,10 @@ public class MineTabTest {
     /** From the launcher to the main screen, then a tap on the mine tab; its page is the fragment tagged "2". */
     private View openMineTab() {
         main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View view = AppProcess.openMineTab(main);
         Fragment page = main.getSupportFragmentManager().findFragmentByTag("2");
         assertTrue(page.isAdded() && !page.isHidden());
-        return page.getView();
-    }
-
-    /** Signs in on the server and stores the answer through UserInfoService as LoginPresenter does. */
-    private void signIn(String mobile, String name, boolean notify) {
-        String[] tokens = server.signIn(mobile, name);
-        users.isPhoneNoBound(tokens[0]);
-        users.isIdNoValid(tokens[1]);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setPhoneNo(mobile);
-        users.saveUserInfo(userInfo, false, notify);
+        return view;
     }
 
     @Test
@@ -81,15 +66,15 @@ public class MineTabTest {
         TextView integral = page.findViewById(R.id.tv_mine_department);
 
         // logged out: the welcome header; the server's appmine config gives the order buttons
-        AppProcess.waitFor(() -> texts(page).contains("全部订单"));
-        assertTrue(texts(page).containsAll(List.of("待支付", "承保中", "保障中", "全部订单")));
+        AppProcess.waitFor(() -> AppProcess.texts(page).contains("全部订单"));
+        assertTrue(AppProcess.texts(page).containsAll(List.of("待支付", "承保中", "保障中", "全部订单")));
         assertEquals("HI，欢迎你", name.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.iv_level).getVisibility());
         assertEquals(View.GONE, integral.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_mine_services).getVisibility());
 
         // sign-in posts event 10001: the page asks mineApi for the profile
-        signIn("13800000001", "张三", true);
+        AppProcess.signIn(server, "13800000001", "张三", true);
         AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
         assertEquals("积分120", integral.getText().toString());
         assertEquals(View.VISIBLE, integral.getVisibility());
@@ -112,7 +97,7 @@ public class MineTabTest {
 
     @Test
     public void withoutAnImageTheAvatarFollowsTheIdSexDigitAndALaterStartShowsTheCacheFirst() {
-        signIn("13800000002", "李四", false);
+        AppProcess.signIn(server, "13800000002", "李四", false);
         server.user("13800000002").addProperty("headPortraitUrl", "");
         server.user("13800000002").addProperty("idNo", "110101199001010022");
 
@@ -126,14 +111,5 @@ public class MineTabTest {
         assertEquals("李四", ((TextView) next.findViewById(R.id.tv_mine_name)).getText().toString());
         assertEquals(R.mipmap.mine_girl, shadowOf(next.findViewById(R.id.iv_mine_avatar).getBackground()).getCreatedFromResId());
         assertEquals(4, ((RecyclerView) next.findViewById(R.id.rv_mine)).getAdapter().getItemCount());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

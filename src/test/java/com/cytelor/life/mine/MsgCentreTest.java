@@ -16,9 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonres.widget.Toolbar;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
-import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
-import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.mine.mvp.ui.activity.MsgActivity;
 import com.cytelor.life.mine.mvp.ui.activity.MsgListActivity;
@@ -53,17 +50,6 @@ public class MsgCentreTest {
         server.stop();
     }
 
-    /** Signs in on the server and stores the token and profile as the app does after its login. */
-    static void signIn(AppServer server, String mobile) {
-        UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        String[] tokens = server.signIn(mobile, "张三");
-        users.isPhoneNoBound(tokens[0]);
-        users.isIdNoValid(tokens[1]);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setPhoneNo(mobile);
-        users.saveUserInfo(userInfo, false, false);
-    }
-
     /** Builds the screen that the last navigation started. */
     static <T extends Activity> ActivityController<T> opened(Class<T> type, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -77,11 +63,9 @@ public class MsgCentreTest {
 
     @Test
     public void typesWithUnreadCountsThenATypeIsReadAndItsCheckedMessageDeleted() {
-        signIn(server, "13800000001");
+        AppProcess.signIn(server, "13800000001", "张三", false);
         MainActivity main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.iv_mine_msg).performClick();
+        AppProcess.openMineTab(main).findViewById(R.id.iv_mine_msg).performClick();
 
         ActivityController<MsgActivity> centre = opened(MsgActivity.class, main);
         RecyclerView types = centre.get().findViewById(R.id.rv_msg);
@@ -125,7 +109,7 @@ public class MsgCentreTest {
 
     @Test
     public void aMessageLongerThanFourLinesFoldsBehindASwitch() {
-        signIn(server, "13800000002");
+        AppProcess.signIn(server, "13800000002", "张三", false);
         RouteExtraModel extra = new RouteExtraModel();
         extra.setType("NOTICE");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class);

@@ -68,9 +68,7 @@ public class SettingTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
 
         MainActivity main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView orders = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.rv_mine);
+        RecyclerView orders = AppProcess.openMineTab(main).findViewById(R.id.rv_mine);
         AppProcess.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
         main.findViewById(R.id.iv_mine_set).performClick();
         SettingActivity settings = MsgCentreTest.opened(SettingActivity.class, main).get();

@@ -61,7 +61,7 @@ public class GuideOrAdTest {
         guide.setCurrentItem(2);
         assertEquals(View.VISIBLE, enter.getVisibility());
         SplashRun.click(first.findViewById(R.id.tv_enter));
-        assertEquals(SplashRun.MAIN, SplashRun.awaitStarted().getComponent().getClassName());
+        assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
         // later start: the ad with its skip countdown; skip goes on
@@ -72,12 +72,12 @@ public class GuideOrAdTest {
         SplashRun.runFor(1000);
         assertTrue(skip.getText().toString(), skip.getText().toString().matches("跳过 [12]"));
         SplashRun.click(skip);
-        assertEquals(SplashRun.MAIN, SplashRun.awaitStarted().getComponent().getClassName());
+        assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
 
         // the ad's time (3 s) runs out: on to the main screen
         SplashActivity third = startWithAd();
         SplashRun.runFor(4000);
-        assertEquals(SplashRun.MAIN, SplashRun.awaitStarted().getComponent().getClassName());
+        assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
         assertTrue(third.isFinishing());
 
         // a tap on the ad of a signed-in user (the route goes with a valid token only): the main screen gets it
@@ -85,7 +85,7 @@ public class GuideOrAdTest {
         RouteManager.getInstance().getUserInfoService().isPhoneNoBound(tokens[0]);
         SplashActivity fourth = startWithAd();
         SplashRun.click(fourth.findViewById(R.id.iv_ad));
-        Intent main = SplashRun.awaitStarted();
+        Intent main = AppProcess.awaitStarted();
         assertEquals(SplashRun.MAIN, main.getComponent().getClassName());
         String extra = main.getStringExtra("extra");
         assertTrue(extra, extra.contains("\"flag\":\"h5\"") && extra.contains("/h5/activity/spring"));

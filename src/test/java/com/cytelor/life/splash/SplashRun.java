@@ -77,12 +77,5 @@ final class SplashRun {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Waits for the screen the splash opens next. */
-    static Intent awaitStarted() {
-        Intent[] started = new Intent[1];
-        com.cytelor.life.AppProcess.waitFor(() -> (started[0] = nextStarted()) != null);
-        return started[0];
-    }
-
     static final String MAIN = "com.cytelor.life.main.mvp.ui.activity.MainActivity";
 }

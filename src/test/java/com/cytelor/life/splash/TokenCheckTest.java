@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
 
 import org.junit.After;
@@ -18,10 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import appserver.AppServer;
-import cn.jpush.android.api.JPushInterface;
 
 /** Job 4: the token check at the end of the splash; every outcome opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,41 +42,27 @@ public class TokenCheckTest {
         server.stop();
     }
 
-    private void signedInBefore(String token, String refreshToken, String mobile) {
-        users.isPhoneNoBound(token);
-        users.isIdNoValid(refreshToken);
-        UserInfo info = new UserInfo();
-        info.setPhoneNo(mobile);
-        users.saveUserInfo(info, false, false);
-    }
-
     private static void startToMain() {
         SplashRun.start();
-        assertEquals(SplashRun.MAIN, SplashRun.awaitStarted().getComponent().getClassName());
-    }
-
-    private static Object pushAlias() throws ReflectiveOperationException {
-        Field alias = JPushInterface.class.getDeclaredField("alias");
-        alias.setAccessible(true);
-        return alias.get(null);
+        assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
     }
 
     @Test
     public void knownTokenStaysRefreshableTokenIsRenewedRefusedOneLogsOut() throws Exception {
         String[] known = server.signIn("13800000001", "张三");
-        signedInBefore(known[0], known[1], "13800000001");
+        AppProcess.signedInBefore(known[0], known[1], "13800000001", false);
         startToMain();
         assertTrue(users.isLoggedIn());
         assertEquals(known[0], users.getUserPhone());
-        assertEquals(EncryptUtils.encryptMD5ToString("13800000001").toLowerCase(), pushAlias());
+        assertEquals(EncryptUtils.encryptMD5ToString("13800000001").toLowerCase(), AppProcess.jpush("alias"));
 
         String[] lapsed = server.signIn("13800000002", "李四");
-        signedInBefore("a-token-the-server-does-not-know", lapsed[1], "13800000002");
+        AppProcess.signedInBefore("a-token-the-server-does-not-know", lapsed[1], "13800000002", false);
         startToMain();
         assertTrue(users.isLoggedIn());
         assertNotEquals("a-token-the-server-does-not-know", users.getUserPhone());
 
-        signedInBefore("another-unknown-token", "an-unknown-refresh-token", "13800000003");
+        AppProcess.signedInBefore("another-unknown-token", "an-unknown-refresh-token", "13800000003", false);
         startToMain();
         assertFalse(users.isLoggedIn());
     }

@@ -53,7 +53,7 @@ public class UpdateGateTest {
 
         server.setUpdate("30000", "30000", "3.0.0");
         SplashActivity next = SplashRun.start();
-        assertEquals(SplashRun.MAIN, SplashRun.awaitStarted().getComponent().getClassName());
+        assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
         assertNull(SplashRun.dialog(next, UpdateDialog.class));
     }
 }

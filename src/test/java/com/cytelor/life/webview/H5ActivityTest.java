@@ -150,17 +150,7 @@ public class H5ActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
         assertTrue(users.isLoggedIn());
-        click(dialog.getWindow().getDecorView(), "确定");
+        AppProcess.viewWithText(dialog.getWindow().getDecorView(), "确定").performClick();
         assertFalse(users.isLoggedIn());
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -22,7 +22,7 @@ import appserver.AppServer;
  * (jsbridge://message, jsbridge://response) and reads the scripts that the app runs in the page.
  */
 public final class H5Page {
-    final WebView browser;
+    public final WebView browser;
     private int calls;
 
     /** The page inside an EbizWebView (the platform web view within the X5 stand-in). */

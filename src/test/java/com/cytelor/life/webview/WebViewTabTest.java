@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -55,7 +53,7 @@ public class WebViewTabTest {
 
         tap(main, R.id.tv_tab_mid);
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("1");
-        WebView browser = browserOf(fragment.getView().findViewById(R.id.web_view));
+        WebView browser = new H5Page(fragment.getView().findViewById(R.id.web_view)).browser;
         ShadowWebView page = shadowOf(browser);
         assertEquals(url, page.getLastLoadedUrl());
 
@@ -75,14 +73,5 @@ public class WebViewTabTest {
     private static void tap(MainActivity main, int tabId) {
         main.findViewById(tabId).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** The platform web view inside the X5 stand-in. */
-    private static WebView browserOf(View x5WebView) {
-        ViewGroup group = (ViewGroup) x5WebView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof WebView) return (WebView) group.getChildAt(i);
-        }
-        throw new AssertionError("no web view");
     }
 }

@@ -1,11 +1,8 @@
 package com.cytelor.life.wxapi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.cytelor.life.AppProcess;
@@ -31,9 +28,7 @@ public final class WechatApp {
         args.targetClassName = WXEntryActivity.class.getName();
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        Intent[] started = new Intent[1];
-        AppProcess.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(WXEntryActivity.class.getName(), started[0].getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, started[0]).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, AppProcess.awaitStarted(WXEntryActivity.class))
+                .setup().get().isFinishing());
     }
 }

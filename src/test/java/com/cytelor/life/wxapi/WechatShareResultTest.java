@@ -5,17 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.R;
-import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
-import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.webview.H5Page;
 import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -51,23 +47,15 @@ public class WechatShareResultTest {
 
     @Test
     public void aShareResultReachesThePageThatShared() {
-        UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        String[] tokens = server.signIn("13900000002", "赵六");
-        users.isPhoneNoBound(tokens[0]);
-        users.isIdNoValid(tokens[1]);
-        UserInfo user = new UserInfo();
-        user.setPhoneNo("13900000002");
-        users.saveUserInfo(user, false, false);
+        AppProcess.signIn(server, "13900000002", "赵六", false);
         // a page of the app: the mine tab's integral page
         MainActivity main = AppProcess.launchToMain(server);
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView name = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.tv_mine_name);
+        TextView name = AppProcess.openMineTab(main).findViewById(R.id.tv_mine_name);
         AppProcess.waitFor(() -> "赵六".equals(name.getText().toString()));
         name.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        WebView browser = browserOf(Robolectric.buildActivity(WebViewActivity.class, started).setup().get()
-                .getWindow().getDecorView());
+        WebView browser = new H5Page(Robolectric.buildActivity(WebViewActivity.class, started).setup().get()
+                .findViewById(R.id.webview)).browser;
 
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
@@ -75,16 +63,5 @@ public class WechatShareResultTest {
         shadowOf(Looper.getMainLooper()).idle();
         String call = shadowOf(browser).getLastEvaluatedJavascript();
         assertTrue(call, call.contains("appCallWebInJs") && call.contains("weixin_share"));
-    }
-
-    private static WebView browserOf(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = browserOf(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
