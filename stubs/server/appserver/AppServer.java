@@ -1,6 +1,7 @@
 package appserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -65,22 +66,16 @@ public class AppServer {
                 return;
             }
             // the token header, else the "token" of the JSON body (SplashPresenter.loadUserInfo)
-            String token = ex.getRequestHeaders().getFirst("token");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject json = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
-            if (token == null && json.has("token")) token = json.get("token").getAsString();
-            String mobile = token == null ? null : tokens.get(token);
-            if (mobile == null) reply(ex, LOGIN_LAPSED, "登录已失效，请重新登录", null);
+            String mobile = mobileOf(ex);
+            JsonObject json = json(ex);
+            if (mobile == null && json.has("token")) mobile = tokens.get(json.get("token").getAsString());
+            if (mobile == null) replyLapsed(ex);
             else reply(ex, OK, "", users.get(mobile));
         });
         server.createContext("/img/", ex -> {
             String name = ex.getRequestURI().getPath().substring("/img/".length());
             byte[] bytes = name.endsWith(".png") ? png(name.hashCode() & 0xFFFFFF, 32, 32) : new byte[0];
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(ex, bytes.length > 0 ? 200 : 404, "image/png", bytes);
         });
         server.createContext("/logoutApi", ex -> {
             tokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("token")));
@@ -227,7 +222,36 @@ public class AppServer {
         return params;
     }
 
-    void reply(HttpExchange ex, String code, String message, JsonObject data) throws IOException {
+    /** The signed-in mobile of the request's token header, or null. */
+    String mobileOf(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? null : tokens.get(token);
+    }
+
+    static String body(HttpExchange ex) throws IOException {
+        return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The request's JSON body; an empty object when the body is no JSON object. */
+    JsonObject json(HttpExchange ex) throws IOException {
+        String body = body(ex);
+        return body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
+    }
+
+    void replyLapsed(HttpExchange ex) throws IOException {
+        reply(ex, LOGIN_LAPSED, "登录已失效，请重新登录", null);
+    }
+
+    /** Raw bytes (no envelope); none with a 404. */
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length > 0 ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    void reply(HttpExchange ex, String code, String message, JsonElement data) throws IOException {
         Map<String, String> headers = new HashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         lastHeaders.put(ex.getRequestURI().getPath(), headers);

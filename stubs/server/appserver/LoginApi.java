@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -61,14 +60,14 @@ public class LoginApi {
         // one-click login (OneLoginApi) sends its one-login token; binding a WeChat user does not
         http.createContext("/oneLoginApi", ex -> {
             if (ex.getRequestHeaders().containsKey("oneLoginToken")) OneLoginApi.of(app).oneLogin(ex);
-            else api.bind(ex, app.gson.fromJson(body(ex), JsonObject.class));
+            else api.bind(ex, app.gson.fromJson(AppServer.body(ex), JsonObject.class));
         });
         http.createContext("/rCheckApi", ex -> api.check(ex, form(ex).get("mobile"), false));
         http.createContext("/fCheckApi", ex -> api.check(ex, form(ex).get("name"), true));
         http.createContext("/registerApi", ex -> api.register(ex, form(ex)));
         http.createContext("/forgetPwdApi", ex -> api.resetPassword(ex, form(ex)));
-        http.createContext("/checkPwdApi", ex -> api.hasPassword(ex, mobileOf(app, ex)));
-        http.createContext("/setPwdApi", ex -> api.setPassword(ex, mobileOf(app, ex), AppServer.query(ex)));
+        http.createContext("/checkPwdApi", ex -> api.hasPassword(ex, app.mobileOf(ex)));
+        http.createContext("/setPwdApi", ex -> api.setPassword(ex, app.mobileOf(ex), AppServer.query(ex)));
     }
 
     /** The sign-in endpoints of a started server. */
@@ -153,11 +152,7 @@ public class LoginApi {
         String text = captchas.get(ex.getRequestURI().getPath().substring("/graphUrl/".length()));
         byte[] png = text == null ? new byte[0] : AppServer.png(text.hashCode() & 0xFFFFFF, 80, 32);
         ex.getRequestBody().readAllBytes();
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(png.length > 0 ? 200 : 404, png.length > 0 ? png.length : -1);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(png);
-        }
+        AppServer.send(ex, png.length > 0 ? 200 : 404, "image/png", png);
     }
 
     private void login(HttpExchange ex, Map<String, String> query) throws IOException {
@@ -261,7 +256,7 @@ public class LoginApi {
 
     private void hasPassword(HttpExchange ex, String mobile) throws IOException {
         if (mobile == null) {
-            app.reply(ex, AppServer.LOGIN_LAPSED, "登录已失效，请重新登录", null);
+            app.replyLapsed(ex);
             return;
         }
         JsonObject data = result("0", "");
@@ -271,7 +266,7 @@ public class LoginApi {
 
     private void setPassword(HttpExchange ex, String mobile, Map<String, String> query) throws IOException {
         if (mobile == null) {
-            app.reply(ex, AppServer.LOGIN_LAPSED, "登录已失效，请重新登录", null);
+            app.replyLapsed(ex);
             return;
         }
         String old = passwords.get(mobile);
@@ -284,7 +279,7 @@ public class LoginApi {
     }
 
     /** Tokens for the user of the phone, who is registered first if new. */
-    private JsonObject signedIn(String mobile, String message) {
+    JsonObject signedIn(String mobile, String message) {
         String[] tokens;
         if (app.users.containsKey(mobile)) {
             tokens = new String[]{UUID.randomUUID().toString(), UUID.randomUUID().toString()};
@@ -299,12 +294,7 @@ public class LoginApi {
         return data;
     }
 
-    private static String mobileOf(AppServer app, HttpExchange ex) {
-        String token = ex.getRequestHeaders().getFirst("token");
-        return token == null ? null : app.tokens.get(token);
-    }
-
-    private static JsonObject result(String result, String message) {
+    static JsonObject result(String result, String message) {
         JsonObject data = new JsonObject();
         data.addProperty("result", result);
         data.addProperty("resultMessage", message);
@@ -319,14 +309,10 @@ public class LoginApi {
         app.reply(ex, AppServer.OK, "", data);
     }
 
-    private static String body(HttpExchange ex) throws IOException {
-        return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** The fields of a form-encoded body. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> fields = new ConcurrentHashMap<>();
-        for (String pair : body(ex).split("&")) {
+        for (String pair : AppServer.body(ex).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),

@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -38,10 +37,10 @@ class MineApi {
     }
 
     private synchronized void msgContent(HttpExchange ex) throws IOException {
-        String mobile = app.tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
-        JsonObject req = app.gson.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        String mobile = app.mobileOf(ex);
+        JsonObject req = app.json(ex);
         if (mobile == null) {
-            app.reply(ex, AppServer.LOGIN_LAPSED, "登录已失效，请重新登录", null);
+            app.replyLapsed(ex);
             return;
         }
         List<JsonObject> mine = messages.computeIfAbsent(mobile, m -> seed());

@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -52,7 +51,7 @@ final class OneLoginApi {
 
     private void engine(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        JsonObject body = json(ex);
+        JsonObject body = app.json(ex);
         JsonObject answer = new JsonObject();
         if (!body.has("appkey") || body.get("appkey").isJsonNull()) {
             raw(ex, 400, answer);
@@ -66,7 +65,7 @@ final class OneLoginApi {
             answer.addProperty("token", processId);
             raw(ex, 200, answer);
         } else if (path.endsWith("/cache")) {
-            String phone = body.has("phone") && !body.get("phone").isJsonNull() ? body.get("phone").getAsString() : "";
+            String phone = string(body, "phone");
             String code = accessCodes.get(phone);
             answer.addProperty("cacheHit", code != null);
             if (code != null) {
@@ -82,7 +81,7 @@ final class OneLoginApi {
     }
 
     private void phone(HttpExchange ex) throws IOException {
-        JsonObject req = json(ex);
+        JsonObject req = app.json(ex);
         String[] code = string(req, "simToken").split("\\.");
         if (processIds.remove(string(req, "businessNo")) == null || code.length != 3 || !code[0].equals(string(req, "authCode"))) {
             app.reply(ex, "1", "本机号码认证失败", null);
@@ -101,36 +100,11 @@ final class OneLoginApi {
     void oneLogin(HttpExchange ex) throws IOException {
         String token = ex.getRequestHeaders().getFirst("oneLoginToken");
         String mobile = token == null ? null : oneLoginTokens.remove(token);
-        if (mobile == null || !mobile.equals(string(json(ex), "mobile"))) {
-            app.reply(ex, AppServer.OK, "", result("1", "一键登录已失效，请重新登录"));
+        if (mobile == null || !mobile.equals(string(app.json(ex), "mobile"))) {
+            app.reply(ex, AppServer.OK, "", LoginApi.result("1", "一键登录已失效，请重新登录"));
             return;
         }
-        app.reply(ex, AppServer.OK, "", signIn(mobile));
-    }
-
-    /** Signs in a known user again, or registers the number. */
-    private JsonObject signIn(String mobile) {
-        JsonObject user = app.users.get(mobile);
-        String[] tokens = app.signIn(mobile, user != null ? user.get("name").getAsString() : mobile);
-        if (user != null) {
-            app.users.put(mobile, user);
-        }
-        JsonObject data = result(AppServer.OK, "登录成功");
-        data.addProperty("token", tokens[0]);
-        data.addProperty("refreshToken", tokens[1]);
-        return data;
-    }
-
-    private static JsonObject result(String result, String message) {
-        JsonObject data = new JsonObject();
-        data.addProperty("result", result);
-        data.addProperty("resultMessage", message);
-        return data;
-    }
-
-    private JsonObject json(HttpExchange ex) throws IOException {
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        return body.startsWith("{") ? app.gson.fromJson(body, JsonObject.class) : new JsonObject();
+        app.reply(ex, AppServer.OK, "", LoginApi.of(app).signedIn(mobile, "登录成功"));
     }
 
     private static String string(JsonObject json, String key) {
@@ -138,11 +112,6 @@ final class OneLoginApi {
     }
 
     private static void raw(HttpExchange ex, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        AppServer.send(ex, status, "application/json;charset=UTF-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

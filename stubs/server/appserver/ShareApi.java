@@ -5,8 +5,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -71,17 +69,13 @@ public class ShareApi {
         });
         http.createContext("/apk/", ex -> {
             byte[] bytes = packages.get(ex.getRequestURI().getPath().substring("/apk/".length()));
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
-            try (OutputStream out = ex.getResponseBody()) {
-                if (bytes != null) out.write(bytes);
-            }
+            AppServer.send(ex, bytes != null ? 200 : 404, "application/vnd.android.package-archive",
+                    bytes != null ? bytes : new byte[0]);
         });
     }
 
     private static JsonObject body(AppServer app, HttpExchange ex) throws IOException {
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject json = text.startsWith("{") ? app.gson.fromJson(text, JsonObject.class) : new JsonObject();
+        JsonObject json = app.json(ex);
         lastBodies.put(ex.getRequestURI().getPath(), json);
         return json;
     }

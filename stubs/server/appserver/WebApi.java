@@ -1,13 +1,11 @@
 package appserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
@@ -54,28 +52,26 @@ final class WebApi {
         });
         http.createContext("/uploads/", ex -> {
             byte[] image = uploads.get(ex.getRequestURI().getPath().substring("/uploads/".length()));
-            if (image == null) send(ex, 404, "text/plain", new byte[0]);
+            if (image == null) AppServer.send(ex, 404, "text/plain", new byte[0]);
             else send(ex, "image/jpeg", image);
         });
         http.createContext("/previewReportApi", ex -> {
             String reportNo = AppServer.query(ex).get("reportNo");
             JsonObject report = reportNo == null ? null : reports.getAsJsonObject(reportNo);
-            JsonObject body = new JsonObject();
-            body.addProperty("code", report == null ? "1" : AppServer.OK);
-            body.addProperty("message", report == null ? "报告不存在" : "");
-            if (report != null) {
-                JsonArray pages = new JsonArray();
-                String base = "http://" + ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort();
-                for (int i = 1; i <= report.get("pages").getAsInt(); i++) pages.add(base + "/img/" + reportNo + "-" + i + ".png");
-                body.add("data", pages);
+            if (report == null) {
+                app.reply(ex, "1", "报告不存在", null);
+                return;
             }
-            send(ex, "application/json;charset=UTF-8", app.gson.toJson((JsonElement) body).getBytes(StandardCharsets.UTF_8));
+            JsonArray pages = new JsonArray();
+            String base = "http://" + ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort();
+            for (int i = 1; i <= report.get("pages").getAsInt(); i++) pages.add(base + "/img/" + reportNo + "-" + i + ".png");
+            app.reply(ex, AppServer.OK, "", pages);
         });
         http.createContext("/exportReportApi", ex -> {
             Map<String, String> query = AppServer.query(ex);
             JsonObject report = query.get("reportNo") == null ? null : reports.getAsJsonObject(query.get("reportNo"));
             if (report == null) {
-                send(ex, 404, "text/plain", new byte[0]);
+                AppServer.send(ex, 404, "text/plain", new byte[0]);
                 return;
             }
             String text = query.get("reportNo") + " " + report.get("title").getAsString() + ", " + report.get("pages") + " pages";
@@ -131,14 +127,6 @@ final class WebApi {
     }
 
     private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
-        send(ex, 200, type, bytes);
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length > 0 ? bytes.length : -1);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        AppServer.send(ex, 200, type, bytes);
     }
 }
