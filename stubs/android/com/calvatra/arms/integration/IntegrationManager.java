@@ -7,14 +7,12 @@ package com.calvatra.arms.integration;
 import android.app.Application;
 
 /**
- * Keeps the app-wide settings given at start: the channel and the preferences file name.
+ * Keeps the app-wide setting given at start that the framework reads: the preferences file name.
  */
 public final class IntegrationManager {
 
     private static final IntegrationManager INSTANCE = new IntegrationManager();
 
-    private Application mApplication;
-    private String mChannel;
     private String mPreferencesName;
 
     private IntegrationManager() {
@@ -29,18 +27,8 @@ public final class IntegrationManager {
      *                        file's extension, not part of the preferences name)
      */
     public void init(Application application, String channel, String preferencesFile) {
-        this.mApplication = application;
-        this.mChannel = channel;
         this.mPreferencesName = preferencesFile.endsWith(".xml")
                 ? preferencesFile.substring(0, preferencesFile.length() - 4) : preferencesFile;
-    }
-
-    public Application getApplication() {
-        return mApplication;
-    }
-
-    public String getChannel() {
-        return mChannel;
     }
 
     public String getPreferencesName() {

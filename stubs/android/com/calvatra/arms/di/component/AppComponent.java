@@ -34,7 +34,6 @@ public class AppComponent {
      */
     private static final String BASE_URL = "http://localhost/";
 
-    private final Application mApplication;
     private final Gson mGson;
     private final OkHttpClient mOkHttpClient;
     private final RepositoryManager mRepositoryManager;
@@ -43,7 +42,6 @@ public class AppComponent {
     private final DialogHelper mDialogHelper = new DialogHelper();
 
     public AppComponent(Application application, GlobalConfigModule config) {
-        this.mApplication = application;
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         if (config.getGsonConfiguration() != null) {
@@ -77,10 +75,6 @@ public class AppComponent {
         this.mImageLoader = new ImageLoader(config.getImageLoaderStrategy());
     }
 
-    public Application application() {
-        return mApplication;
-    }
-
     public RepositoryManager repositoryManager() {
         return mRepositoryManager;
     }
@@ -99,9 +93,5 @@ public class AppComponent {
 
     public OkHttpClient okHttpClient() {
         return mOkHttpClient;
-    }
-
-    public Gson gson() {
-        return mGson;
     }
 }
