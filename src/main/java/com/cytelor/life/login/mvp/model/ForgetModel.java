@@ -25,6 +25,6 @@ public class ForgetModel extends LoginModel implements ForgetModelContract {
         // Only the fields mapped by ForgetReq reach the request body built from it.
         ForgetReq forgetReq = JSON.parseObject(json, ForgetReq.class);
         return mRepositoryManager.obtainRetrofitService(LoginApi.class)
-                .loginWithFormAuth(token, RequestBodyBuilder.build(forgetReq));
+                .loginWithForm(token, RequestBodyBuilder.build(forgetReq));
     }
 }

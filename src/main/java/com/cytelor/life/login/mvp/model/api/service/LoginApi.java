@@ -135,11 +135,4 @@ public interface LoginApi {
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST
     Observable<HttpResult<LoginResp>> loginWithBody(@Url String url, @Body RequestBody body);
-
-    /**
-     * 表单请求（找回密码）
-     */
-    @FormUrlEncoded
-    @POST
-    Observable<HttpResult<LoginResp>> loginWithFormAuth(@Url String url, @FieldMap Map<String, Object> params);
 }
