@@ -36,11 +36,11 @@ public class AuthPageActivity extends Activity {
         helper = OneLoginHelper.with();
         helper.authActivity = this;
         OneLoginThemeConfig theme = helper.themeConfig;
-        String operator = helper.tokenResult.getOperator();
+        String operatorName = "CUCC".equals(helper.tokenResult.getOperator()) ? "中国联通" : "中国移动";
         FrameLayout root = new FrameLayout(this);
 
         add(root, text(helper.tokenResult.getSecurityPhone(), theme.numberColor, theme.numberSize), theme.numberOffsetY);
-        add(root, text(("CUCC".equals(operator) ? "中国联通" : "中国移动") + "提供认证服务", theme.sloganColor, theme.sloganSize),
+        add(root, text(operatorName + "提供认证服务", theme.sloganColor, theme.sloganSize),
                 theme.sloganOffsetY);
         TextView switchView = text(theme.switchText, theme.switchColor, theme.switchSize);
         switchView.setVisibility(theme.switchHidden ? View.GONE : View.VISIBLE);
@@ -79,7 +79,7 @@ public class AuthPageActivity extends Activity {
         privacy.addView(checkBox);
         String[] texts = theme.privacyTexts;
         String[] clauses = theme.clauses;
-        TextView privacyText = text(nonNull(texts[0]) + "《" + ("CUCC".equals(operator) ? "中国联通" : "中国移动") + "认证服务条款》"
+        TextView privacyText = text(nonNull(texts[0]) + "《" + operatorName + "认证服务条款》"
                 + nonNull(texts[1]) + nonNull(clauses[0]) + nonNull(clauses[2]) + nonNull(texts[2]) + nonNull(clauses[4]) + nonNull(texts[3]),
                 theme.baseClauseColor, theme.clauseTextSize);
         privacyText.setText(new SpannableString(privacyText.getText()), TextView.BufferType.SPANNABLE);

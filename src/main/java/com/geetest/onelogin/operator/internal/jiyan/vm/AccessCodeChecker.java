@@ -14,9 +14,8 @@ final class AccessCodeChecker {
         return telephony().getSubscriberId();
     }
 
-    @SuppressLint({"MissingPermission", "HardwareIds"})
     static String getIccid() {
-        return telephony().getSimSerialNumber();
+        return ContextStorage.getInstance(AppContext.getContext()).getSimSerial();
     }
 
     static boolean isChanged(AccessCode accessCode) {

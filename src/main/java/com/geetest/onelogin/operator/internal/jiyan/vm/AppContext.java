@@ -13,11 +13,22 @@ public final class AppContext {
     private static Context context;
     private static String appKey;
     private static String appSecret;
+    private static String base;
 
     public static void init(Context context, String appKey, String appSecret) {
         AppContext.context = context.getApplicationContext();
         AppContext.appKey = appKey;
         AppContext.appSecret = appSecret;
+        base = "https://";
+        try {
+            Bundle metaData = AppContext.context.getPackageManager()
+                    .getApplicationInfo(AppContext.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (metaData != null && metaData.getString("ONELOGIN_ENGINE_URL") != null) {
+                base = metaData.getString("ONELOGIN_ENGINE_URL");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            SecLogger.getInstance().log(e);
+        }
     }
 
     public static Context getContext() {
@@ -33,16 +44,6 @@ public final class AppContext {
     }
 
     public static String buildUrl(String host) {
-        String base = "https://";
-        try {
-            Bundle metaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            if (metaData != null && metaData.getString("ONELOGIN_ENGINE_URL") != null) {
-                base = metaData.getString("ONELOGIN_ENGINE_URL");
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            SecLogger.getInstance().log(e);
-        }
         return base + host;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import java.security.MessageDigest;
 import java.util.Locale;
 
 /**
@@ -43,11 +42,7 @@ final class ContextStorage {
         if (signatures == null || signatures.length == 0) {
             return "";
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(signatures[0].toByteArray())) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return KeyUtils.md5Hex(signatures[0].toByteArray());
     }
 
     String getAppVersion() throws Exception {
