@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
-import com.alibaba.fastjson.JSON;
 
 import logging.core.AppLogger;
 
@@ -53,19 +52,16 @@ public class JPushManager {
         }
     }
 
+    // the operator results: JPushReceiver has logged them, and nothing here waits on them
     public void onTagOperatorResult(Context context, JPushMessage message) {
-        AppLogger.tag("JPushManager").debug("tag result %s", JSON.toJSONString(message));
     }
 
     public void onCheckTagOperatorResult(Context context, JPushMessage message) {
-        AppLogger.tag("JPushManager").debug("check tag result %s", JSON.toJSONString(message));
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {
-        AppLogger.tag("JPushManager").debug("alias result %s", JSON.toJSONString(message));
     }
 
     public void onMobileNumberOperatorResult(Context context, JPushMessage message) {
-        AppLogger.tag("JPushManager").debug("mobile number result %s", JSON.toJSONString(message));
     }
 }

@@ -1,10 +1,6 @@
 package com.cytelor.life.commonsdk.utils;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * Puts text on the system clipboard.
@@ -12,7 +8,6 @@ import com.blankj.utilcode.util.Utils;
 public class ClipboardUtil {
 
     public static void copy(String text) {
-        ClipboardManager manager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
-        manager.setPrimaryClip(ClipData.newPlainText("text", text));
+        ClipboardUtils.copyText("text", text);
     }
 }

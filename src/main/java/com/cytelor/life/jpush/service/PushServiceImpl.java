@@ -54,8 +54,8 @@ public class PushServiceImpl implements PushService {
     public void setAlias(String alias) {
         JPushManager.PushConfig config = new JPushManager.PushConfig();
         config.type = 2;
-        // The alias sent is the lower-cased result of f_2.f; the log below records both the raw
-        // input and that result.
+        // The alias sent is the lower-cased result of EncryptUtils.encryptMD5ToString; the log below
+        // records both the raw input and that result.
         config.alias = EncryptUtils.encryptMD5ToString(alias).toLowerCase();
         config.enabled = true;
         JPushManager.notificationId += 1;
@@ -72,7 +72,7 @@ public class PushServiceImpl implements PushService {
         // below fails.
         NotificationBadgeStore.setNotificationNum(0);
         // Any failure from the badge library is printed and reported to Bugly, never thrown, so
-        // initPush cannot fail its caller.
+        // onAppForeground cannot fail its caller.
         try {
             ShortcutBadger.applyCount(BaseApplication.getContext(), 0);
         } catch (Throwable e) {

@@ -10,6 +10,7 @@ import com.cytelor.life.home.mvp.model.entity.HomeIconBean;
 import com.cytelor.life.home.mvp.model.entity.SaveFunctionBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -46,16 +47,24 @@ public class FunctionsPresenter extends BasePresenter<FunctionsModel, FunctionsV
    */
   public void saveFunctions(SaveFunctionBean selection) {
     ArrayList<RouteItemModel> total = HomeCache.getHomeIcons();
-    ArrayList<RouteItemModel> selected = new ArrayList<>();
-    for (String key : selection.getAgentIcon()) {
-      for (RouteItemModel item : total) {
+    ArrayList<RouteItemModel> selected = byKeys(selection.getAgentIcon(), total);
+    Gson gson = new Gson();
+    HomeCache.saveHomeIcons(gson.toJson(total), gson.toJson(selected));
+  }
+
+  /**
+   * The functions of the given keys, in the keys' order.
+   */
+  public static ArrayList<RouteItemModel> byKeys(List<String> keys, List<RouteItemModel> all) {
+    ArrayList<RouteItemModel> found = new ArrayList<>();
+    for (String key : keys) {
+      for (RouteItemModel item : all) {
         if (key.equals(item.getKey())) {
-          selected.add(item);
+          found.add(item);
         }
       }
     }
-    Gson gson = new Gson();
-    HomeCache.saveHomeIcons(gson.toJson(total), gson.toJson(selected));
+    return found;
   }
 
   @Override

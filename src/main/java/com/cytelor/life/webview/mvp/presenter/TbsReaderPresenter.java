@@ -14,8 +14,6 @@ import com.cytelor.life.webview.mvp.ui.activity.TbsReaderActivity;
 import java.io.File;
 import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -63,8 +61,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsModel, TbsReaderActivit
         mRootView.showLoading();
         addDispose(mModel.downloadFile(url)
                 .map(body -> FileIOUtils.writeFileFromIS(file, body.byteStream()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RequestUtils.applyByteSchedulers(mRootView))
                 .doFinally(mRootView::hideLoading)
                 .subscribe(saved -> mRootView.onReportExported(file.getAbsolutePath()), RequestUtils::handleError));
     }

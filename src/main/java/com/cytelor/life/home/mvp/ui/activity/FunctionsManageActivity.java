@@ -121,13 +121,7 @@ public class FunctionsManageActivity extends EbizBaseActivity<FunctionsPresenter
     protected void initDataSafe() {
         HomeIconBean functions = mPresenter.getFunctions();
         total.addAll(functions.getTotal());
-        for (String key : functions.getSelectedKey()) {
-            for (RouteItemModel item : total) {
-                if (key.equals(item.getKey())) {
-                    selected.add(item);
-                }
-            }
-        }
+        selected.addAll(FunctionsPresenter.byKeys(functions.getSelectedKey(), total));
         showFunctions();
     }
 

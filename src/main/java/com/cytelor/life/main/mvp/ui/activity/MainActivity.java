@@ -195,10 +195,10 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
                 }
             }
         }
-            showNoticeDialog();
-            if (routeExtra!=null && !TextUtils.isEmpty(routeExtra.getFlag())) {
-                RouteManager.getInstance().navigationExtraFlag(this,routeExtra.getFlag(),routeExtra);
-            }
+        showNoticeDialog();
+        if (routeExtra!=null && !TextUtils.isEmpty(routeExtra.getFlag())) {
+            RouteManager.getInstance().navigationExtraFlag(this,routeExtra.getFlag(),routeExtra);
+        }
     }
 
     @Override
