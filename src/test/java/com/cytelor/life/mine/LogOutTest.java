@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
+import com.cytelor.life.mine.cache.MineCache;
 import com.cytelor.life.mine.mvp.ui.activity.LogOutActivity;
 import com.cytelor.life.mine.mvp.ui.activity.SettingActivity;
 
@@ -50,6 +51,8 @@ public class LogOutTest {
         View page = AppProcess.openMineTab(main);
         TextView name = page.findViewById(R.id.tv_mine_name);
         AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
+        // the settings icon follows the mine config's route, which comes in its own answer
+        AppProcess.waitFor(() -> MineCache.loadMineConfig() != null);
 
         page.findViewById(R.id.iv_mine_set).performClick();
         SettingActivity settings = MsgCentreTest.opened(SettingActivity.class, main).get();
