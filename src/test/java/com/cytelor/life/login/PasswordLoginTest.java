@@ -19,9 +19,6 @@ import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
 import com.cytelor.life.login.mvp.ui.dialog.GraphicVerifyDialog;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 
-import com.calvatra.arms.base.BaseActivity;
-import com.cytelor.life.login.mvp.presenter.LoginPresenter;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,31 +96,29 @@ public class PasswordLoginTest {
                 .findFragmentByTag("GraphicVerifyDialog")) != null && dialog[0].isAdded());
         LoginApi api = LoginApi.of(server);
         String first = api.captchaText();
-        String firstId = graphId(login);
+        byte[] firstImage = shownImage(dialog[0]);
 
-        // a tap on the image loads another
+        // a tap on the image loads another; the user types once it shows
         dialog[0].getView().findViewById(R.id.img_code).performClick();
-        AppProcess.waitFor(() -> !firstId.equals(graphId(login)));
-        String secondId = graphId(login);
+        AppProcess.waitFor(() -> shownImage(dialog[0]) != firstImage);
+        byte[] secondImage = shownImage(dialog[0]);
 
         // the old captcha's text is refused and another image comes; the text shown is accepted
         ((EditText) dialog[0].getView().findViewById(R.id.et_graph_code)).setText(first);
         waitForToast("图形验证码错误");
-        AppProcess.waitFor(() -> !secondId.equals(graphId(login)));
+        AppProcess.waitFor(() -> shownImage(dialog[0]) != secondImage);
         assertNotEquals(first, api.captchaText());
         ((EditText) dialog[0].getView().findViewById(R.id.et_graph_code)).setText(api.captchaText());
         waitForToast("登录成功");
         assertTrue(RouteManager.getInstance().getUserInfoService().isLoggedIn());
     }
 
-    /** The id of the captcha that the login screen sends with its next request. */
-    private static String graphId(LoginActivity login) {
+    /** The captcha image that the dialog shows. */
+    private static byte[] shownImage(GraphicVerifyDialog dialog) {
         try {
-            Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
-            presenter.setAccessible(true);
-            Field graphId = LoginPresenter.class.getDeclaredField("graphId");
-            graphId.setAccessible(true);
-            return (String) graphId.get(presenter.get(login));
+            Field bytes = GraphicVerifyDialog.class.getDeclaredField("graphBytes");
+            bytes.setAccessible(true);
+            return (byte[]) bytes.get(dialog);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
