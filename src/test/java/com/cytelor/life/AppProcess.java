@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -48,12 +49,12 @@ public class AppProcess extends ExternalResource {
     @Override
     protected void after() {
         try {
-            setStatic(EventBus.class, "defaultInstance", null);
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             AMapConfig.setLocationData(null);
             // ButterKnife's click debounce is re-armed by a main-looper message that dies with the test
-            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-            setStatic(ARouter.class, "hasInit", false);
-            setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
@@ -72,12 +73,6 @@ public class AppProcess extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     /**
@@ -137,13 +132,7 @@ public class AppProcess extends ExternalResource {
 
     /** A static field of JPushInterface (the push stand-in's state), such as the alias or the badge number. */
     public static Object jpush(String field) {
-        try {
-            Field f = JPushInterface.class.getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return ReflectionHelpers.getStaticField(JPushInterface.class, field);
     }
 
     /** The first text view under view (itself included) showing this text, or null. */

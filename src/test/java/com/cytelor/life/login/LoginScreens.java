@@ -18,8 +18,7 @@ import com.cytelor.life.webview.H5Page;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 import appserver.LoginApi;
@@ -80,10 +79,8 @@ final class LoginScreens {
      * After a login the screen loads the server's root page off screen and goes on when it has loaded;
      * here the web engine is the host's part, so the test ends the load.
      */
-    static void finishOffScreenPage(LoginActivity login) throws ReflectiveOperationException {
-        Field field = LoginActivity.class.getDeclaredField("webView");
-        field.setAccessible(true);
-        android.webkit.WebView page = new H5Page((View) field.get(login)).browser;
+    static void finishOffScreenPage(LoginActivity login) {
+        android.webkit.WebView page = new H5Page(ReflectionHelpers.<View>getField(login, "webView")).browser;
         AppProcess.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
     }

@@ -25,8 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 import appserver.LoginApi;
@@ -115,12 +114,6 @@ public class PasswordLoginTest {
 
     /** The captcha image that the dialog shows. */
     private static byte[] shownImage(GraphicVerifyDialog dialog) {
-        try {
-            Field bytes = GraphicVerifyDialog.class.getDeclaredField("graphBytes");
-            bytes.setAccessible(true);
-            return (byte[]) bytes.get(dialog);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(dialog, "graphBytes");
     }
 }

@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import appserver.AppServer;
@@ -63,9 +63,7 @@ public class QrScanTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
-        Field field = QrCodeScanActivity.class.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(scan);
+        Camera camera = ReflectionHelpers.getField(scan, "mCamera");
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 240);
         camera.setParameters(parameters);
