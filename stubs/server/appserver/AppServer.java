@@ -31,7 +31,8 @@ import java.util.zip.DeflaterOutputStream;
  * call from the request, in the envelope the app unwraps ({"code", "message", "data"}; code "0" is
  * success, "10002" is a lapsed login).
  * Config documents (data/<propertyCode>.json, each shaped as the entity the app reads) are answered
- * by propertyCode on appConfigApi, homeApi and a GET of mineApi; /img/<name>.png is a solid square
+ * by propertyCode on appConfigApi, homeApi and a GET of mineApi; functionApi answers the shortcut
+ * screen's functions (data/functions.json); /img/<name>.png is a solid square
  * whose colour follows the name. Each area's endpoints are in a class of their own beside this one,
  * registered in the constructor.
  */
@@ -60,6 +61,8 @@ public class AppServer {
         server.createContext("/refreshTokenApi", ex -> reply(ex, OK, "", refresh(query(ex).get("refreshToken"))));
         server.createContext("/appConfigApi", this::answerConfig);
         server.createContext("/homeApi", this::answerConfig);
+        JsonObject functions = load("functions");
+        server.createContext("/functionApi", ex -> reply(ex, OK, "", functions));
         server.createContext("/mineApi", ex -> {
             if (query(ex).containsKey("propertyCode")) {
                 answerConfig(ex);

@@ -3,10 +3,10 @@ package appserver;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.webank.facelight.tools.WbCloudFaceVerifySdk;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,21 +15,18 @@ import java.util.concurrent.ConcurrentHashMap;
  * sharePostApi draws a poster for the JSON body: /img/poster-<hash of the body>.png. faceCheckApi
  * issues a ticket (faceId, orderNo = businessNo, nonce, sign, faceToken) for a userData;
  * faceResultApi answers resultCode "0" when the faceToken is the one issued for that order and the
- * face service saw that user's live face ({@link #liveFaces}, which a test sets), else "1". /apk/<name> serves the update packages in {@link #packages}, 404 for others.
+ * face SDK saw a live face for that order (WbCloudFaceVerifySdk.sawLiveFace), else "1". /apk/<name> serves the update packages in {@link #packages}, 404 for others.
  */
 public class ShareApi {
     /** package name -> bytes; a test may add or remove one */
     public static final Map<String, byte[]> packages = new ConcurrentHashMap<>();
-    /** orderNo -> {faceToken, userData} of the ticket issued */
-    static final Map<String, String[]> faceTickets = new ConcurrentHashMap<>();
-    /** the users whose live face the face service saw */
-    public static final Set<String> liveFaces = ConcurrentHashMap.newKeySet();
+    /** orderNo -> faceToken of the ticket issued */
+    static final Map<String, String> faceTickets = new ConcurrentHashMap<>();
     /** the last JSON body per path */
     public static final Map<String, JsonObject> lastBodies = new ConcurrentHashMap<>();
 
     static void register(AppServer app, HttpServer http) {
         packages.put("cytelor-life.apk", apk(300 * 1024));
-        liveFaces.clear();
         lastBodies.clear();
         http.createContext("/sharePostApi", ex -> {
             JsonObject body = body(app, ex);
@@ -46,7 +43,7 @@ public class ShareApi {
             }
             String orderNo = body.get("businessNo").getAsString();
             String token = UUID.randomUUID().toString();
-            faceTickets.put(orderNo, new String[]{token, body.get("userData").getAsString()});
+            faceTickets.put(orderNo, token);
             JsonObject data = new JsonObject();
             data.addProperty("faceId", "face-" + orderNo);
             data.addProperty("orderNo", orderNo);
@@ -62,8 +59,8 @@ public class ShareApi {
             String token = body.has("faceToken") ? body.get("faceToken").getAsString() : null;
             JsonObject data = new JsonObject();
             data.addProperty("orderNo", orderNo);
-            String[] ticket = faceTickets.remove(orderNo);
-            boolean passed = ticket != null && ticket[0].equals(token) && liveFaces.contains(ticket[1]);
+            String ticket = faceTickets.remove(orderNo);
+            boolean passed = ticket != null && ticket.equals(token) && WbCloudFaceVerifySdk.sawLiveFace(orderNo);
             data.addProperty("resultCode", passed ? "0" : "1");
             app.reply(ex, AppServer.OK, "", data);
         });

@@ -3,7 +3,9 @@ package com.cytelor.life;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -108,5 +110,12 @@ public class ServerCallTest {
         // and the login screen opens (one-click login has no number here, so it is the login activity)
         Intent started = AppProcess.awaitStarted();
         assertTrue(started.toString(), started.getComponent().getClassName().endsWith("LoginActivity"));
+        assertNull(userInfo.getUserPhone());
+        assertNull(userInfo.getRefreshToken());
+
+        // a second lapsed answer finds no login to end: no second login screen
+        AtomicReference<Object> second = fetchUserInfo();
+        AppProcess.waitFor(() -> second.get() != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

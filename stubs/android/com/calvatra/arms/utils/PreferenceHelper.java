@@ -30,6 +30,10 @@ public final class PreferenceHelper {
         return preferences(context).contains(key);
     }
 
+    public static boolean remove(Context context, String key) {
+        return preferences(context).edit().remove(key).commit();
+    }
+
     public static String getString(Context context, String key, String defValue) {
         return preferences(context).getString(key, defValue);
     }

@@ -2,7 +2,8 @@
  * Stand-in for the WeBank cloud face SDK (com.webank.facelight), not served by any registry: a plain
  * stand-in with no camera pages. initSdk logs in whenever the Bundle holds the "inputData"; the
  * verification ends at once with what the camera and liveness check would have found, which only a
- * test sets (setLiveFace); without it the check fails, as there is no camera here.
+ * test sets (setLiveFace); without it the check fails, as there is no camera here. Like the face
+ * service, it keeps the orders whose last check saw a live face (sawLiveFace).
  */
 package com.webank.facelight.tools;
 
@@ -16,6 +17,8 @@ import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener;
 import com.webank.facelight.ui.FaceVerifyStatus;
 
 import java.io.Serializable;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class WbCloudFaceVerifySdk {
 
@@ -23,10 +26,16 @@ public class WbCloudFaceVerifySdk {
 
     private InputData inputData;
     private static boolean liveFace;
+    private static final Set<String> liveFaceOrders = ConcurrentHashMap.newKeySet();
 
     /** What the camera would see: a live face of the user (true) or not. */
     public static void setLiveFace(boolean live) {
         liveFace = live;
+    }
+
+    /** Whether the last check of this order saw a live face. */
+    public static boolean sawLiveFace(String orderNo) {
+        return liveFaceOrders.contains(orderNo);
     }
 
     public static WbCloudFaceVerifySdk getInstance() {
@@ -44,9 +53,11 @@ public class WbCloudFaceVerifySdk {
 
     public void startWbFaceVeirifySdk(Context context, WbCloudFaceVeirfyResultListener resultListener) {
         if (liveFace) {
+            liveFaceOrders.add(inputData.orderNo);
             resultListener.onFinish(new WbFaceVerifyResult(true, inputData.sign, "99", "90", "", null));
             return;
         }
+        liveFaceOrders.remove(inputData.orderNo);
         resultListener.onFinish(new WbFaceVerifyResult(false, null, null, null, null,
                 new WbFaceError("StandIn", "-1", "no live face", "no live face before the camera")));
     }

@@ -43,7 +43,6 @@ public class FaceCheckTest {
     @Test
     public void theUsersLiveFaceGivesThePageSuccessWithTheServersResult() {
         WbCloudFaceVerifySdk.setLiveFace(true);
-        ShareApi.liveFaces.add("u-1001");
         JSONObject answer = JSON.parseObject(faceCheck());
         assertEquals("1", answer.getString("success"));
         assertEquals("B-77", JSON.parseObject(answer.getString("result")).getString("orderNo"));

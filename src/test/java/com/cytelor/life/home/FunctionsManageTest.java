@@ -3,18 +3,18 @@ package com.cytelor.life.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.model.RouteItemModel;
-import com.cytelor.life.commonsdk.route.RouteHub;
 import com.cytelor.life.home.app.prefs.HomeCache;
 import com.cytelor.life.home.mvp.ui.activity.FunctionsManageActivity;
+import com.cytelor.life.home.mvp.ui.widget.menu.CustomVPItem;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job: shortcut management, opened at its route once the app has started from the launcher. */
+/** Job: shortcut management, opened from the home menu: the server's functions, kept and changed on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionsManageTest {
     @Rule
@@ -52,29 +52,24 @@ public class FunctionsManageTest {
     }
 
     @Test
-    public void addAndCloseMoveFunctionsWithinTheLimitsAndAreStored() {
-        StringBuilder all = new StringBuilder("[");
-        for (int i = 1; i <= 10; i++) {
-            all.append(i > 1 ? "," : "").append("{\"key\":\"k").append(i).append("\",\"title\":\"功能").append(i)
-                    .append("\",\"route\":\"{\\\"flag\\\":\\\"h5\\\"}\"}");
-        }
-        String total = all.append("]").toString();
-        HomeCache.saveHomeIcons(total, total.substring(0, total.indexOf(",{\"key\":\"k8\"")) + "]");
+    public void theServersFunctionsAreKeptAddAndCloseMoveThemWithinTheLimitsAndTheChangeStays() {
         MainActivity main = AppProcess.launchToMain(server);
-        ARouter.getInstance().build(RouteHub.function).navigation(main);
-        screen = Robolectric.buildActivity(FunctionsManageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        screen = openFromHomeMenu(main);
         RecyclerView selected = screen.findViewById(R.id.rv_already_select_list);
         RecyclerView remain = screen.findViewById(R.id.rv_remain_list);
-        assertEquals(7, selected.getAdapter().getItemCount());
-        assertEquals("功能8", title(remain, 0, R.id.tv_item_remain));
+        // the server's selection in the order of its keys, the others below in the order of all functions
+        AppProcess.waitFor(() -> selected.getAdapter().getItemCount() == 7);
+        assertEquals("保单查询", title(selected, 0, R.id.tv_item_already_select));
+        assertEquals("在线客服", title(remain, 0, R.id.tv_item_remain));
+        assertEquals("f2,f1,f3,f4,f5,f6,f7", storedKeys());
 
         // a long press shows the add and close buttons; an add moves the function up and is stored
         row(remain, 0).performLongClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_carry_out).getVisibility());
         assertEquals(View.VISIBLE, row(selected, 0).findViewById(R.id.iv_item_already_close).getVisibility());
         row(remain, 0).findViewById(R.id.iv_item_add_remain_touche).performClick();
-        assertEquals("k1,k2,k3,k4,k5,k6,k7,k8", storedKeys());
-        assertEquals("功能9", title(remain, 0, R.id.tv_item_remain));
+        assertEquals("f2,f1,f3,f4,f5,f6,f7,f8", storedKeys());
+        assertEquals("积分商城", title(remain, 0, R.id.tv_item_remain));
         // past the upper limit: the prompt, nothing moves
         row(remain, 0).findViewById(R.id.iv_item_add_remain_touche).performClick();
         assertEquals("首页最多添加8个应用", ShadowToast.getTextOfLatestToast());
@@ -82,21 +77,38 @@ public class FunctionsManageTest {
 
         // a close moves the function back to its place among all functions
         row(selected, 0).findViewById(R.id.iv_iv_item_already_close_touche).performClick();
-        assertEquals("k2,k3,k4,k5,k6,k7,k8", storedKeys());
-        assertEquals("功能1", title(remain, 0, R.id.tv_item_remain));
+        assertEquals("f1,f3,f4,f5,f6,f7,f8", storedKeys());
+        assertEquals("保单查询", title(remain, 0, R.id.tv_item_remain));
         for (int i = 0; i < 6; i++) {
             row(selected, 0).findViewById(R.id.iv_iv_item_already_close_touche).performClick();
         }
-        assertEquals("k8", storedKeys());
+        assertEquals("f8", storedKeys());
         row(selected, 0).findViewById(R.id.iv_iv_item_already_close_touche).performClick();
         assertEquals("首页至少保留1个应用", ShadowToast.getTextOfLatestToast());
-        assertEquals("k8", storedKeys());
-        assertEquals("功能8", title(selected, 0, R.id.tv_item_already_select));
+        assertEquals("f8", storedKeys());
 
         // done hides the buttons again
         screen.findViewById(R.id.tv_carry_out).performClick();
         assertEquals(View.GONE, row(selected, 0).findViewById(R.id.iv_item_already_close).getVisibility());
+
+        // reopened, the screen shows the stored selection, not the server's
+        screen.findViewById(R.id.tv_come_back).performClick();
+        screen = openFromHomeMenu(main);
+        RecyclerView again = screen.findViewById(R.id.rv_already_select_list);
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertEquals("在线客服", title(again, 0, R.id.tv_item_already_select));
         assertEquals(10, HomeCache.getHomeIcons().size());
+    }
+
+    /** A tap on the home menu's shortcut entry; returns the screen it opened. */
+    private static FunctionsManageActivity openFromHomeMenu(MainActivity main) {
+        View menu = main.getWindow().getDecorView();
+        AppProcess.waitFor(() -> AppProcess.viewWithText(menu, "常用功能") != null);
+        View cell = AppProcess.viewWithText(menu, "常用功能");
+        while (!(cell.getParent() instanceof CustomVPItem)) cell = (View) cell.getParent();
+        cell.performClick();
+        Intent opened = AppProcess.awaitStarted(FunctionsManageActivity.class);
+        return Robolectric.buildActivity(FunctionsManageActivity.class, opened).setup().get();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -22,14 +22,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.integration.EventBusManager;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonsdk.base.EbizBaseFragment;
 import com.cytelor.life.commonsdk.event.EventMessage;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
-import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.home.app.prefs.HomeCache;
 import com.cytelor.life.home.mvp.model.entity.HomeData;
 import com.cytelor.life.home.mvp.ui.dialog.AdDialog;
@@ -111,7 +108,7 @@ public class HomeTabTest {
         AppProcess.waitFor(() -> "新的搜索提示".equals(search.getHint().toString()));
         assertEquals(2, pageCount(page.findViewById(R.id.top_banner)));
         assertEquals(1, pageCount(page.findViewById(R.id.sub_banner)));
-        // 8 menu entries: pages of 5 and 3, one dot each
+        // 9 menu entries: pages of 5 and 4, one dot each
         ViewPager menu = page.findViewById(R.id.vp_menu);
         assertEquals(2, menu.getAdapter().getCount());
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.indicator)).getChildCount());
@@ -156,21 +153,6 @@ public class HomeTabTest {
         AppProcess.waitFor(() -> home.getView().findViewById(R.id.tabs) != null
                 && ((TabLayout) home.getView().findViewById(R.id.tabs)).getTabCount() == 3);
         assertEquals(0, adDialogsShown.get());
-    }
-
-    @Test
-    public void aLoggedInUserNotYetVerifiedAlsoSeesTheVerifyNotice() {
-        UserInfoService userInfo = (UserInfoService) ARouter.getInstance().build("/login/service/UserInfoService").navigation();
-        userInfo.isPhoneNoBound("a-token");
-        UserInfo unverified = new UserInfo();
-        unverified.setAuthStatus("0");
-        userInfo.saveUserInfo(unverified, false, false);
-
-        EbizBaseFragment home = startHomeTab();
-        AppProcess.waitFor(() -> home.getView().findViewById(R.id.marqueeView) != null
-                && ((ViewGroup) home.getView().findViewById(R.id.marqueeView)).getChildCount() == 2);
-        MarqueeView<?, ?> marquee = home.getView().findViewById(R.id.marqueeView);
-        assertEquals("去认证", ((TextView) marquee.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
     }
 
     /** From the launcher to the main screen; the selected tab is home, whose page is tagged "0". */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calvatra.arms.integration.EventBusManager;
@@ -15,6 +16,8 @@ import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.route.EbizRoute;
 import com.cytelor.life.commonsdk.route.RouteExtraModel;
 import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.login.mvp.ui.activity.ForgetActivity;
+import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -46,6 +49,7 @@ public class LogoutTest {
     public void setUp() throws Exception {
         server = AppServer.start();
         token = AppProcess.signIn(server, PHONE, "张三", false)[0];
+        server.user(PHONE).addProperty("authStatus", "0");
     }
 
     @After
@@ -59,10 +63,14 @@ public class LogoutTest {
     }
 
     @Test
-    public void thePagesLogoutEndsTheLoginAndClearsCookiesAndTheMineTabShowsTheLoggedOutState() {
+    public void thePagesLogoutEndsTheLoginClearsCookiesAndTheStoredUserAndTheAppShowsTheLoggedOutState() {
         MainActivity main = AppProcess.launchToMain(server);
+        // a signed-in user not yet verified also sees the home tab's verify notice
+        ViewGroup notices = main.getSupportFragmentManager().findFragmentByTag("0").getView()
+                .findViewById(com.cytelor.life.home.R.id.marqueeView);
+        AppProcess.waitFor(() -> notices.getChildCount() == 2);
         TextView name = AppProcess.openMineTab(main).findViewById(com.cytelor.life.mine.R.id.tv_mine_name);
-        AppProcess.waitFor(() -> "张三".equals(name.getText().toString()));
+        AppProcess.waitFor(() -> "去实名".equals(name.getText().toString()));
         String site = TabConfigStore.buildServerUrl("");
         android.webkit.CookieManager.getInstance().setCookie(site, "session=1");
         EventBusManager.getInstance().register(this);
@@ -77,5 +85,17 @@ public class LogoutTest {
         assertNull(android.webkit.CookieManager.getInstance().getCookie(site));
         assertTrue(events.contains(10002));
         AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
+        assertNull(RouteManager.getInstance().getUserInfoService().getUserPhone());
+        assertNull(RouteManager.getInstance().getUserInfoService().getRefreshToken());
+        AppProcess.waitFor(() -> notices.getChildCount() == 1);
+
+        // the forgot-password screen asks for the phone instead of filling in the last user's
+        RouteManager.getInstance().navigationLogin(main, new RouteExtraModel());
+        LoginActivity login = LoginScreens.next(LoginActivity.class);
+        LoginScreens.tap(login, R.id.tv_login_pwd);
+        LoginScreens.tap(login, R.id.tv_forget_pwd);
+        ForgetActivity forget = LoginScreens.next(ForgetActivity.class);
+        assertTrue(forget.findViewById(R.id.et_phone).isEnabled());
+        assertEquals("", LoginScreens.text(forget, R.id.et_phone));
     }
 }

@@ -58,6 +58,8 @@ public class SmsLoginTest {
         type(login, R.id.et_phone_num, "1380013");
         tap(login, R.id.tv_send_code);
         waitForToast(login.getString(R.string.login_check_phone_format));
+        // a refused phone leaves the button on for the corrected one
+        assertTrue(login.findViewById(R.id.tv_send_code).isEnabled());
 
         type(login, R.id.et_phone_num, PHONE);
         tap(login, R.id.tv_send_code);

@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytelor.life.AppProcess;
 import com.cytelor.life.commonres.widget.Toolbar;
 import com.cytelor.life.commonsdk.route.RouteManager;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
+import com.cytelor.life.login.mvp.ui.activity.LoginActivity;
 import com.cytelor.life.main.mvp.ui.activity.MainActivity;
 import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
+import com.cytelor.life.webview.mvp.ui.activity.WebViewTermsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,12 +59,23 @@ public class H5ActivityTest {
 
     /** From the launcher to the H5 tab, whose page asks the app (bridge) to open the h5 flag's route. */
     public static WebViewActivity openH5(AppServer server, String extra) {
+        return open(server, "h5", extra, WebViewActivity.class);
+    }
+
+    /** The route of this flag, sent by the mid tab's page once the app has started from the launcher. */
+    private static <T extends WebViewActivity> T open(AppServer server, String flag, String extra, Class<T> type) {
         MainActivity main = AppProcess.launchToMain(server);
         main.findViewById(R.id.tv_tab_mid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         H5Page tab = new H5Page(main.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.web_view));
-        tab.call("bridge", "{\"flag\":\"h5\",\"extra\":" + extra + "}");
-        return H5Page.startedActivity(WebViewActivity.class);
+        tab.call("bridge", "{\"flag\":\"" + flag + "\",\"extra\":" + extra + "}");
+        return H5Page.startedActivity(type);
+    }
+
+    @Test
+    public void theTermsFlagOpensTheTermsPage() {
+        WebViewTermsActivity terms = open(server, "terms_h5", "{\"url\":\"" + BASE + "/h5/terms\"}", WebViewTermsActivity.class);
+        assertEquals(BASE + "/h5/terms", new H5Page(terms.findViewById(R.id.webview)).url());
     }
 
     @Test
@@ -136,14 +148,12 @@ public class H5ActivityTest {
     }
 
     @Test
-    public void backToLoginAsksBeforeLoggingOut() {
+    public void backToLoginAsksThenLogsOutOpensTheLoginScreenAndCloses() {
         UserInfoService users = RouteManager.getInstance().getUserInfoService();
+        AppProcess.signIn(server, "13800000009", "王五", false);
         WebViewActivity activity = openH5(server, "{\"url\":\"/h5/register\",\"backToLogin\":true}");
-        users.isPhoneNoBound(server.signIn("13800000009", "王五")[0]);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setPhoneNo("13800000009");
-        users.saveUserInfo(userInfo, true, false);
-        assertTrue(users.isLoggedIn());
+        // the splash reloads the profile of a signed-in user
+        AppProcess.waitFor(() -> "13800000009".equals(users.getUserInfo().getPhoneNo()));
 
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -152,5 +162,8 @@ public class H5ActivityTest {
         assertTrue(users.isLoggedIn());
         AppProcess.viewWithText(dialog.getWindow().getDecorView(), "确定").performClick();
         assertFalse(users.isLoggedIn());
+        assertTrue(activity.isFinishing());
+        // one-click login has no number here, so its fallback opens the login screen
+        AppProcess.awaitStarted(LoginActivity.class);
     }
 }

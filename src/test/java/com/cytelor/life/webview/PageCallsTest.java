@@ -2,6 +2,7 @@ package com.cytelor.life.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import com.cytelor.life.commonsdk.event.EventMessage;
 import com.cytelor.life.commonsdk.mvp.ui.dialog.UpdateDialog;
 import com.cytelor.life.commonsdk.route.RouteManager;
 import com.cytelor.life.commonsdk.service.DownloadFileService;
-import com.cytelor.life.commonservice.login.bean.UserInfo;
 import com.cytelor.life.commonservice.login.service.UserInfoService;
 import com.cytelor.life.webview.mvp.ui.activity.WebViewActivity;
 
@@ -77,18 +77,19 @@ public class PageCallsTest {
     public void thePageGetsTheTokenAndTheDeviceAndHandsWorkToTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        String token = server.signIn("13800000007", "赵六")[0];
-        users.isPhoneNoBound(token);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setPhoneNo("13800000007");
-        users.saveUserInfo(userInfo, true, false);
+        String[] tokens = server.signIn("13800000007", "赵六");
+        AppProcess.signedInBefore(tokens[0], tokens[1], "13800000007", false);
         WebViewActivity activity = H5ActivityTest.openH5(server, "{\"url\":\"/h5/center\"}");
         H5Page page = new H5Page(activity.findViewById(R.id.webview));
         EventBusManager.getInstance().register(this);
 
+        // the token lapsed while the page was open: the page gets one renewed with the refresh token
+        users.isPhoneNoBound("a-token-that-lapsed");
         page.call("getToken", null);
         AppProcess.waitFor(() -> page.answer() != null);
-        assertEquals("{\"token\":\"" + token + "\"}", page.answer());
+        String renewed = users.getUserPhone();
+        assertNotEquals("a-token-that-lapsed", renewed);
+        assertEquals("{\"token\":\"" + renewed + "\"}", page.answer());
 
         page.call("getDeviceModel", null);
         assertEquals(Build.MODEL, page.answer());
@@ -138,7 +139,7 @@ public class PageCallsTest {
         page.call("logout", null);
         AppProcess.waitFor(activity::isFinishing);
         assertFalse(users.isLoggedIn());
-        assertEquals(token, server.lastHeaders.get("/logoutApi").get("token"));
+        assertEquals(renewed, server.lastHeaders.get("/logoutApi").get("token"));
     }
 
     /** The text that a view shows (utilcode's toasts show theirs in a layout of their own). */

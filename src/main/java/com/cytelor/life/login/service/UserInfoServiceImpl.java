@@ -93,15 +93,18 @@ public class UserInfoServiceImpl implements UserInfoService {
 
     @Override
     public void clearUserInfo() {
-
+        PreferenceHelper.remove(context, "userInfo");
     }
 
     @Override
     public void startLogin(Context startLogin, boolean showLogin) {
-        // Read before the flag is cleared. Logout event 10002 and navigation happen only if all
-        // three keys existed and the flag write succeeded. Notifications and web data are cleared
-        // regardless. The stored token and userInfo keys are not removed here.
+        // Read before the keys and the flag are cleared. Logout event 10002 and navigation happen
+        // only if all three keys existed and the flag write succeeded. Notifications and web data
+        // are cleared regardless.
         boolean isCompleteWithBefore = hasCompleteLoginState();
+        PreferenceHelper.remove(context, "token");
+        PreferenceHelper.remove(context, "refreshToken");
+        clearUserInfo();
         boolean isLogoutSuccess = setLoggedInFlag(false);
 
         //清理通知

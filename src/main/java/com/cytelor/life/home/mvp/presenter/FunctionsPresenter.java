@@ -3,6 +3,8 @@ package com.cytelor.life.home.mvp.presenter;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.google.gson.Gson;
 import com.cytelor.life.commonsdk.model.RouteItemModel;
+import com.cytelor.life.commonsdk.route.RouteManager;
+import com.cytelor.life.commonsdk.utils.RequestUtils;
 import com.cytelor.life.home.app.prefs.HomeCache;
 import com.cytelor.life.home.contract.FunctionsView;
 import com.cytelor.life.home.mvp.model.FunctionsModel;
@@ -13,10 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Shortcut management: the home page's functions as HomeCache keeps them (all of them, and those
- * selected for the home page), and the storing of a new selection.
+ * selected for the home page), fetched from the server while none is kept, and the storing of a
+ * new selection.
  */
 public class FunctionsPresenter extends BasePresenter<FunctionsModel, FunctionsView> {
 
@@ -25,6 +29,28 @@ public class FunctionsPresenter extends BasePresenter<FunctionsModel, FunctionsV
   public FunctionsPresenter(FunctionsModel model, FunctionsView rootView, RxErrorHandler errorHandler) {
     super(model, rootView);
     this.errorHandler = errorHandler;
+  }
+
+  /**
+   * Shows the kept functions; while none is kept, the server's are kept first (the selection in the
+   * order of its keys). A failed answer shows nothing.
+   */
+  public void loadFunctions() {
+    if (!HomeCache.getHomeIcons().isEmpty()) {
+      mRootView.setFunctions(getFunctions());
+      return;
+    }
+    mModel.fetchFunctions(RouteManager.getInstance().getAppConfigService().getApiConfig().getFunctionApi())
+        .compose(RequestUtils.applySchedulers(mRootView))
+        .subscribe(new ErrorHandleSubscriber<HomeIconBean>(errorHandler) {
+          @Override
+          public void onNext(HomeIconBean functions) {
+            Gson gson = new Gson();
+            HomeCache.saveHomeIcons(gson.toJson(functions.getTotal()),
+                gson.toJson(byKeys(functions.getSelectedKey(), functions.getTotal())));
+            mRootView.setFunctions(getFunctions());
+          }
+        });
   }
 
   /**

@@ -360,10 +360,11 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
      *
      * @param phone     手机号
      * @param graphCode 图形验证码
+     * @return false when the phone is refused and nothing is sent
      */
-    public void sendSmsCode(String phone, String graphCode) {
+    public boolean sendSmsCode(String phone, String graphCode) {
         if (!checkPhone(phone)) {
-            return;
+            return false;
         }
 
         // graphId may be null if no image was loaded yet. It is sent as is, alongside the typed
@@ -405,7 +406,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                         RequestUtils.handleError(t);
                     }
                 });
-
+        return true;
     }
 
     /**

@@ -119,7 +119,11 @@ public class FunctionsManageActivity extends EbizBaseActivity<FunctionsPresenter
 
     @Override
     protected void initDataSafe() {
-        HomeIconBean functions = mPresenter.getFunctions();
+        mPresenter.loadFunctions();
+    }
+
+    @Override
+    public void setFunctions(HomeIconBean functions) {
         total.addAll(functions.getTotal());
         selected.addAll(FunctionsPresenter.byKeys(functions.getSelectedKey(), total));
         showFunctions();

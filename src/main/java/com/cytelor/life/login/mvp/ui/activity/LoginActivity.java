@@ -297,7 +297,9 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements L
             mEtVerificationCode.setFocusableInTouchMode(true);
             mEtVerificationCode.requestFocus();
             InputMethodUtils.showSoftInput(getContext(), mEtVerificationCode);
-            mPresenter.sendSmsCode(phoneNo, graphCode);
+            if (!mPresenter.sendSmsCode(phoneNo, graphCode)) {
+                mTvSendCode.setEnabled(true);
+            }
         }
 
     }

@@ -675,8 +675,9 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setMessage("是否确认退出");
             builder.setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
-                mUserInfoService.startLogin(this, false);
+                mUserInfoService.startLogin(this, true);
                 dialog.dismiss();
+                finish();
             });
             mLogoutDialog = builder.create();
         }
