@@ -66,9 +66,7 @@ public class LogoutTest {
     public void thePagesLogoutEndsTheLoginClearsCookiesAndTheStoredUserAndTheAppShowsTheLoggedOutState() {
         MainActivity main = AppProcess.launchToMain(server);
         // a signed-in user not yet verified also sees the home tab's verify notice
-        ViewGroup notices = main.getSupportFragmentManager().findFragmentByTag("0").getView()
-                .findViewById(com.cytelor.life.home.R.id.marqueeView);
-        AppProcess.waitFor(() -> notices.getChildCount() == 2);
+        AppProcess.waitFor(() -> notices(main) == 2);
         TextView name = AppProcess.openMineTab(main).findViewById(com.cytelor.life.mine.R.id.tv_mine_name);
         AppProcess.waitFor(() -> "去实名".equals(name.getText().toString()));
         String site = TabConfigStore.buildServerUrl("");
@@ -87,7 +85,7 @@ public class LogoutTest {
         AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
         assertNull(RouteManager.getInstance().getUserInfoService().getUserPhone());
         assertNull(RouteManager.getInstance().getUserInfoService().getRefreshToken());
-        AppProcess.waitFor(() -> notices.getChildCount() == 1);
+        AppProcess.waitFor(() -> notices(main) == 1);
 
         // the forgot-password screen asks for the phone instead of filling in the last user's
         RouteManager.getInstance().navigationLogin(main, new RouteExtraModel());
@@ -97,5 +95,12 @@ public class LogoutTest {
         ForgetActivity forget = LoginScreens.next(ForgetActivity.class);
         assertTrue(forget.findViewById(R.id.et_phone).isEnabled());
         assertEquals("", LoginScreens.text(forget, R.id.et_phone));
+    }
+
+    /** The home tab's notices, once its views are back in place of the skeleton (else -1). */
+    private static int notices(MainActivity main) {
+        ViewGroup notices = main.getSupportFragmentManager().findFragmentByTag("0").getView()
+                .findViewById(com.cytelor.life.home.R.id.marqueeView);
+        return notices == null ? -1 : notices.getChildCount();
     }
 }
