@@ -48,7 +48,7 @@ public class FunctionsPresenter extends BasePresenter<FunctionsModel, FunctionsV
             Gson gson = new Gson();
             HomeCache.saveHomeIcons(gson.toJson(functions.getTotal()),
                 gson.toJson(byKeys(functions.getSelectedKey(), functions.getTotal())));
-            mRootView.setFunctions(getFunctions());
+            mRootView.setFunctions(functions);
           }
         });
   }
