@@ -214,7 +214,6 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends
             // toString names the page, so start and end pair only for the same instance.
             TCAgent.onPageEnd(getActivity().getApplicationContext(), this.toString());
         }
-        super.onPause();
     }
 
     @Override
