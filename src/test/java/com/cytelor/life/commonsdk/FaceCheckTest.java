@@ -43,7 +43,7 @@ public class FaceCheckTest {
     @Test
     public void theUsersLiveFaceGivesThePageSuccessWithTheServersResult() {
         WbCloudFaceVerifySdk.setLiveFace(true);
-        JSONObject answer = JSON.parseObject(faceCheck());
+        JSONObject answer = JSON.parseObject(faceCheck(FULL));
         assertEquals("1", answer.getString("success"));
         assertEquals("B-77", JSON.parseObject(answer.getString("result")).getString("orderNo"));
         assertEquals("B-77", ShareApi.lastBodies.get("/faceCheckApi").get("businessNo").getAsString());
@@ -53,16 +53,23 @@ public class FaceCheckTest {
     @Test
     public void anotherFaceGivesThePageFailure() {
         WbCloudFaceVerifySdk.setLiveFace(false);
-        assertEquals("{\"success\":\"0\"}", faceCheck());
+        assertEquals("{\"success\":\"0\"}", faceCheck(FULL));
         // the server was asked with the ticket's token, and said no
         assertTrue(ShareApi.lastBodies.get("/faceResultApi").has("faceToken"));
     }
 
-    /** The page's face_check; returns what the page heard back. */
-    private String faceCheck() {
+    @Test
+    public void aCallWithoutTheBusinessNumberGivesThePageFailure() {
+        assertEquals("{\"success\":\"0\"}", faceCheck("{\"userData\":\"u-1001\"}"));
+    }
+
+    private static final String FULL = "{\"userData\":\"u-1001\",\"businessNo\":\"B-77\"}";
+
+    /** The page's face_check with this data; returns what the page heard back. */
+    private String faceCheck(String data) {
         WebViewActivity activity = H5ActivityTest.openH5(server, "{\"url\":\"/h5/face\"}");
         H5Page page = new H5Page(activity.findViewById(R.id.webview));
-        page.call("face_check", "{\"userData\":\"u-1001\",\"businessNo\":\"B-77\"}");
+        page.call("face_check", data);
         AppProcess.waitFor(() -> page.answer() != null);
         return page.answer();
     }

@@ -101,9 +101,11 @@ public final class FaceVerifier {
         JSONObject json = JSON.parseObject(data);
         String userData = json.getString("userData");
         String businessNo = json.getString("businessNo");
-        // Missing userData or businessNo returns without calling the callback, so JS gets no
-        // reply.
+        // Missing userData or businessNo replies to JS with the failure JSON.
         if (TextUtils.isEmpty(userData) || TextUtils.isEmpty(businessNo)) {
+            if (callback != null) {
+                callback.onCallBack(failureResult());
+            }
             return;
         }
         ApiConfig config =RouteManager.getInstance().getAppConfigService().getApiConfig();
