@@ -64,8 +64,11 @@ public class AppInitializer implements AppLifecycles
         // process, which is why this runs first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(application);
+            if (processName == null) {
+                processName = Application.getProcessName();
+            }
 
-            if (!AppUtils.getAppPackageName().equals(processName)) {
+            if (processName != null && !AppUtils.getAppPackageName().equals(processName)) {
                 // 给予每个进程不同的后缀,用于区分webview数据目录
                 WebView.setDataDirectorySuffix(processName);
             }
