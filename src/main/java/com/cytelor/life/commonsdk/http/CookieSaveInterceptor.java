@@ -30,9 +30,12 @@ public class CookieSaveInterceptor implements Interceptor {
         List<String> rawCookies = response.headers("Set-Cookie");
         StringBuilder checkCookies = new StringBuilder();
         // Responses without Set-Cookie leave the stored value untouched. Otherwise it is replaced,
-        // with header values joined with no separator.
+        // with header values joined by "; ".
         if (rawCookies != null && rawCookies.size() > 0) {
             for (String cookie : rawCookies) {
+                if (checkCookies.length() > 0) {
+                    checkCookies.append("; ");
+                }
                 checkCookies.append(cookie);
             }
             PreferenceHelper.putString(context, "http_cookie", checkCookies.toString());
