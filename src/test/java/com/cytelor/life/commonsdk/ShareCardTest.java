@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.cytelor.life.AppProcess;
@@ -73,6 +74,13 @@ public class ShareCardTest {
         assertNull(ShareSheetTest.sheet(share, Share2Dialog.class));
         openSheet(share).findViewById(R.id.tv_share_cancel).performClick();
         assertNull(ShareSheetTest.sheet(share, Share2Dialog.class));
+
+        // without a width the poster keeps its own width
+        RouteManager.getInstance().navigation(main, JSON.parseObject(
+                "{\"flag\":\"share_card\",\"extra\":{\"title\":\"邀请海报\",\"extra\":{\"posterId\":\"p7\"}}}",
+                EbizRoute.class));
+        ShareActivity noWidth = Robolectric.buildActivity(ShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, noWidth.findViewById(R.id.iv_share).getLayoutParams().width);
     }
 
     private static Dialog openSheet(ShareActivity share) {

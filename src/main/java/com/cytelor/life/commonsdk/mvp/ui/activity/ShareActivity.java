@@ -77,7 +77,7 @@ public class ShareActivity extends EbizBaseActivity<SharePresenter> implements S
             }
             ViewGroup.LayoutParams layoutParams = mIvShare.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth(this);
-            layoutParams.width = (int) (screenWidth * redWidth);
+            layoutParams.width = extra.getImgWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (screenWidth * redWidth);
             layoutParams.height = -2;
             mIvShare.setLayoutParams(layoutParams);
             if (mPresenter != null) {
