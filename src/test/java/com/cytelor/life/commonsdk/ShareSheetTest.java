@@ -76,6 +76,12 @@ public class ShareSheetTest {
         assertEquals("[{\"shareToType\":1,\"imgSuccess\":0}]", answers.toString());
         assertNull(sheet(main, Share2Dialog.class));
 
+        // a poster without a width still opens the poster page
+        route(main, "{\"flag\":\"share2\",\"extra\":{\"title\":\"理财\",\"url\":\"http://127.0.0.1:18080/p\","
+                + "\"poster\":{\"title\":\"海报\",\"extra\":{\"posterId\":\"p1\"}}}}");
+        sheet(main, Share2Dialog.class).getDialog().findViewById(R.id.tv_share_poster).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
         answers.clear();
         route(main, "{\"flag\":\"share\",\"extra\":{\"title\":\"理财\",\"url\":\"http://127.0.0.1:18080/p\"}}");
         sheet(main, ShareDialog.class).getDialog().findViewById(R.id.tv_share_friend).performClick();

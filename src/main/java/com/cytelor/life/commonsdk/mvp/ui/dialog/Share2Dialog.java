@@ -174,9 +174,11 @@ public class Share2Dialog extends BaseDialogFragment {
     private RouteExtraModel buildRouteExtra(PosterCard poster) {
         RouteExtraModel extra = new RouteExtraModel();
         extra.setTitle(poster.getTitle());
-        // Width must be a numeric string, e.g. "750" gives 750.0f. A null width throws
-        // NullPointerException and non-numeric text throws NumberFormatException.
-        extra.setImgWidth(Float.parseFloat(poster.getWidth()));
+        // Width must be a numeric string, e.g. "750" gives 750.0f. A null or empty width leaves
+        // the default and non-numeric text throws NumberFormatException.
+        if (!TextUtils.isEmpty(poster.getWidth())) {
+            extra.setImgWidth(Float.parseFloat(poster.getWidth()));
+        }
         // The extra payload travels as a JSON string in the content field.
         extra.setContent(JSON.toJSONString(poster.getExtra()));
         return extra;
