@@ -246,7 +246,7 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
     }
 
     /**
-     * With permission denied, only a toast is shown and the dialog stays open. On success the
+     * With permission denied, a toast is shown, loading is hidden and the dialog stays open. On success the
      * listener is told, loading is hidden and the dialog closes once the download callback runs.
      */
     private void saveImages(List<String> images) {
@@ -257,12 +257,14 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
             public void onRequestPermissionFailure(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
+                hideLoading();
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showLong("获取存储权限失败，请开启权限后再试");
+                hideLoading();
             }
 
             @Override
