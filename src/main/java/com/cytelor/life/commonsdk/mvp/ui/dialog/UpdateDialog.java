@@ -67,6 +67,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     private UpdateListener updateListener;
     private int downloadProgress;
     private boolean serviceBound;
+    private boolean bindRequested;
     private DownloadConnection downloadConnection = new DownloadConnection();
     private String versionName;
 
@@ -118,8 +119,8 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     }
 
     /**
-     * serviceBound is set only by these callbacks, so onDestroyView unbinds only while a
-     * connection exists.
+     * serviceBound is set only by these callbacks. onDestroyView unbinds whenever bindService
+     * succeeded, whether or not a connection currently exists.
      */
     private class DownloadConnection implements ServiceConnection {
         @Override
@@ -209,8 +210,9 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (serviceBound) {
+        if (bindRequested) {
             mContext.unbindService(downloadConnection);
+            bindRequested = false;
         }
     }
 
@@ -250,7 +252,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
                 // startService runs before bindService, whose flags are 0 and so do not create the
                 // service. The download also keeps running after this dialog unbinds.
                 mContext.startService(intent);
-                mContext.bindService(intent, downloadConnection, 0);
+                bindRequested = mContext.bindService(intent, downloadConnection, 0);
                 mTvImmediatelyUpdate.setText("下载中");
                 // Disabled so a second tap cannot start another download.
                 mTvImmediatelyUpdate.setEnabled(false);
