@@ -128,6 +128,12 @@ public class H5ActivityTest {
     }
 
     @Test
+    public void theH5FlagWithoutAUrlOpensTheSiteRoot() {
+        WebViewActivity activity = openH5(server, "{\"title\":\"首页\"}");
+        assertEquals(BASE + "/", new H5Page(activity.findViewById(R.id.webview)).url());
+    }
+
+    @Test
     public void backGoesThroughThePageHistoryAndGoBackClosesNPages() {
         WebViewActivity below = openH5(server, "{\"url\":\"/h5/list\"}");
         H5Page belowPage = new H5Page(below.findViewById(R.id.webview));

@@ -515,7 +515,7 @@ public class RouteManager {
                 }
             }
             // An empty URL breaks out of the loop above and becomes the base URL plus "/".
-            extra.setUrl(getUrlRote(extra.getUrl()));
+            extra.setUrl(getUrlRote(extra.getUrl() == null ? "" : extra.getUrl()));
             navigation(pageName, extra);
             return;
         } else if ("tel".equals(flag)) {
