@@ -171,12 +171,14 @@ public class EbizWebChromeClient extends WebChromeClient {
             public void onRequestPermissionFailure(List<String> permissions) {
                 AppLogger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showLong("获取文件权限失败，请开启权限后再试");
+                cancelUploadFileCallback();
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 AppLogger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
                 ToastUtils.showLong("获取相机权限失败，请开启权限后再试");
+                cancelUploadFileCallback();
             }
         }, new RxPermissions(mIWebViewPage.getActivity()), ArmsUtils.obtainAppComponentFromContext(mIWebViewPage.getActivity()).rxErrorHandler());
     }
