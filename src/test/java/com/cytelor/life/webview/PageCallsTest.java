@@ -105,6 +105,7 @@ public class PageCallsTest {
         assertEquals("请先安装示例", text(ShadowToast.getLatestToast().getView()));
 
         page.call("track", "{\"event\":\"click\",\"label\":\"banner\",\"extra\":{\"pos\":\"1\"}}");
+        page.call("track", "{\"event\":\"click\",\"label\":\"banner\"}");
 
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
         page.call("callSystem", "{\"system\":\"sms\",\"number\":\"10086\"}");

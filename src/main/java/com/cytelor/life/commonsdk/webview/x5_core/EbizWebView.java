@@ -61,6 +61,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 import logging.core.AppLogger;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -306,7 +307,7 @@ public class EbizWebView extends BridgeWebView {
                 String evName = jsonObject.getString("event");
                 String label = jsonObject.getString("label");
                 JSONObject extJsonObj = jsonObject.getJSONObject("extra");
-                Map<String,Object> ext = extJsonObj.getInnerMap();
+                Map<String,Object> ext = extJsonObj != null ? extJsonObj.getInnerMap() : new HashMap<>();
 
                 TCAgent.onEvent(mWebPage.getActivity(),evName, label, ext);
             }
@@ -556,6 +557,9 @@ public class EbizWebView extends BridgeWebView {
                 LocationClient.LocationBuilder builder = new LocationClient.LocationBuilder(getContext());
                 builder.setNeedAddress(true);
                 builder.setOnceLocation(true);
+                if (aMapLBS != null) {
+                    aMapLBS.destroy();
+                }
                 aMapLBS = builder.build();
                 aMapLBS.startLocation(new LocationListener() {
                     @Override
