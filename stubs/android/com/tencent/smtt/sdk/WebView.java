@@ -117,8 +117,7 @@ public class WebView extends FrameLayout {
         public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                     android.webkit.WebResourceError error) {
             if (mWebViewClient != null) {
-                mWebViewClient.onReceivedError(WebView.this, new WebResourceRequest() {
-                }, new WebResourceError() {
+                mWebViewClient.onReceivedError(WebView.this, request::isForMainFrame, new WebResourceError() {
                     @Override
                     public int getErrorCode() {
                         return error.getErrorCode();

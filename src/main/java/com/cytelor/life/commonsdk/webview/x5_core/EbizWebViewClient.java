@@ -120,7 +120,8 @@ public class EbizWebViewClient extends BridgeWebViewClient {
         super.onReceivedError(view, request, error);
         AppLogger.tag(TAG).debug("onReceivedError: ------->errorCode" + error.getErrorCode() + ":" + error.getDescription());
         int errorCode = error.getErrorCode();
-        if (errorCode == -1 || errorCode == -2 || errorCode == -6 || errorCode == -8) {
+        if (request.isForMainFrame()
+                && (errorCode == -1 || errorCode == -2 || errorCode == -6 || errorCode == -8)) {
             if (mIWebViewPage != null) {
                 mIWebViewPage.onPageError();
             }
