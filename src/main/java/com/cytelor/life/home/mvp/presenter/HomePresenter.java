@@ -51,6 +51,7 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
             HomeData homeData = homeBean.getData();
             // An answer without data leaves the page on what it shows.
             if (homeData == null) {
+              mRootView.finishRefresh(true);
               return;
             }
             // Stored as the fields came (routes stay JSON text), before the product pages read it.
