@@ -199,7 +199,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                     // 127.
                     mClHeader.setBackgroundColor(Color.argb((int) (255 - scale * 255), themeColors[0], themeColors[1], themeColors[2]));
                 } else {
-                    float alpha = (255 * scale);
+                    float alpha = (255 * (themeColors != null ? scale - 1 : scale));
                     mClHeader.setBackgroundColor(Color.argb((int) alpha, this.accentColor[0], this.accentColor[1], this.accentColor[2]));
                 }
             } else {
@@ -403,6 +403,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             themeColors = ColorUtils.hexToRgb(homeData.getThemeColor());
             mBannerTop.setVisibility(View.GONE);
         } else {
+            themeColors = null;
             mBannerTop.setVisibility(View.VISIBLE);
             // A single banner does not auto-play.
             mBannerTop.setAutoPlayAble(this.homeData.getBanner().size() != 1);
@@ -434,6 +435,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         if (!proLeftImgBool && !proRightLeftImgBool) {
             mCLHandPick.setVisibility(View.GONE);
         } else {
+            mCLHandPick.setVisibility(View.VISIBLE);
             if (proLeftImgBool) {
                 ImageLoader2.loadImageWithActivity(getActivity(), mIvHandPickLeft, this.homeData.getProLeftImg());
             }
