@@ -75,6 +75,7 @@ public class HomeCourseHolder extends BaseHolder<CourseBean> {
       // The vertical bar is shown only when there is comment text.
       if (TextUtils.isEmpty(item.getComments())) {
         mViewBar.setVisibility(View.GONE);
+        mTvCourseComment.setText("");
       } else {
         mViewBar.setVisibility(View.VISIBLE);
         mTvCourseComment.setText(String.format(mCourseComment, item.getComments()));
