@@ -31,7 +31,9 @@ public class ProductionIconAddHolder extends BaseHolder<RouteItemModel> {
         GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 4);
         // Lets the nested list size itself to its content.
         layoutManager.setAutoMeasureEnabled(true);
-        mRvList.addItemDecoration(new GridDividerDecoration(itemView.getContext()));
+        if (mRvList.getItemDecorationCount() == 0) {
+            mRvList.addItemDecoration(new GridDividerDecoration(itemView.getContext()));
+        }
         mRvList.setLayoutManager(layoutManager);
     }
 }
