@@ -105,8 +105,9 @@ public class CustomVPItem<T extends VPItemData> extends LinearLayout {
             return;
         }
 
-        // Items are appended to those from earlier calls, and binding always restarts at index 0.
-        // The cells therefore keep showing the first items ever passed in.
+        // Items from earlier calls are replaced, and binding always restarts at index 0.
+        // The cells therefore show the items from the latest call.
+        mData.clear();
         mData.addAll(data);
         for (int i = 0; i < mData.size(); i++) {
             itemView(i, mData.get(i));
