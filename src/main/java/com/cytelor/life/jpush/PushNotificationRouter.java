@@ -38,6 +38,9 @@ public class PushNotificationRouter {
                 navigateToRoute(ebizRoute);
             } else {
                 RouteExtraModel extra = ebizRoute.getExtra();
+                if (extra == null) {
+                    extra = new RouteExtraModel();
+                }
                 // The flag is copied onto the extra because only the extra is handed to the splash
                 // screen.
                 extra.setFlag(ebizRoute.getFlag());

@@ -177,6 +177,10 @@ public class PushTest {
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
         Robolectric.buildActivity(MainActivity.class, AppProcess.awaitStarted()).setup();
         assertEquals(page, openedPage(shadowOf(app).getNextStartedActivity()));
+
+        // a route with a flag alone goes through the splash too
+        push("opened", new JSONObject().fluentPut("route", "{\"flag\":\"mine\"}").toJSONString());
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 4: back in the foreground the badge is cleared; after more than an hour away the splash starts again. */
