@@ -225,8 +225,8 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
         }
         if (TextUtils.isEmpty(graphCode)) {
             graphId = null;
-            mRootView.showLoading();
         }
+        mRootView.showLoading();
         // The password goes out only after EncryptUtils.encrypt. graphId is non-null here only if
         // loadGraphCode ran and a graphic code was typed in, because the check above clears it
         // otherwise.
@@ -259,6 +259,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                                 } else {
                                     loadGraphCode();
                                     mRootView.setSubmitEnabled(true);
+                                    mRootView.hideLoading();
                                 }
                                 break;
                             default:
@@ -308,6 +309,7 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
             public void onError(Throwable t) {
                 super.onError(t);
                 RequestUtils.handleError(t);
+                mRootView.hideLoading();
             }
         });
     }
@@ -443,6 +445,13 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                         mRootView.hideLoading();
                         break;
                 }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                RequestUtils.handleError(t);
+                mRootView.hideLoading();
             }
         });
     }
