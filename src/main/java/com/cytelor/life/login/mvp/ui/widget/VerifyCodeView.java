@@ -94,8 +94,8 @@ public class VerifyCodeView extends RelativeLayout {
                     .replaceAll("\\s*", "");
                 Timber.tag(TAG)
                     .d("afterTextChanged %s| %s", code, code.length());
-                // Lengths 2 and 3 write only the newest character; earlier boxes keep what
-                // previous changes wrote. Lengths above 4 match no case and change nothing.
+                // Lengths 1 to 4 rewrite every filled box from the current code.
+                // Lengths above 4 match no case and change nothing.
                 switch (code.length()) {
                     case 0:
                         clearDigitsFrom(0);
@@ -108,16 +108,16 @@ public class VerifyCodeView extends RelativeLayout {
                         break;
                     case 2:
                         clearDigitsFrom(2);
-                        digitViews[1].setText(String.valueOf(code.charAt(1)));
+                        for (int i = 0; i < 2; i++) digitViews[i].setText(String.valueOf(code.charAt(i)));
                         updateCursor(2);
                         break;
                     case 3:
                         clearDigitsFrom(3);
-                        digitViews[2].setText(String.valueOf(code.charAt(2)));
+                        for (int i = 0; i < 3; i++) digitViews[i].setText(String.valueOf(code.charAt(i)));
                         updateCursor(3);
                         break;
                     case 4: {
-                        digitViews[3].setText(String.valueOf(code.charAt(3)));
+                        for (int i = 0; i < 4; i++) digitViews[i].setText(String.valueOf(code.charAt(i)));
                         updateCursor(-1);
                         // Fires on every change that leaves exactly four characters, so the same
                         // code can be reported more than once.
