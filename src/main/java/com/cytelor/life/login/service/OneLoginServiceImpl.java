@@ -388,9 +388,12 @@ public class OneLoginServiceImpl implements OneLoginService {
                     public void onError(Throwable t) {
                         super.onError(t);
                         RequestUtils.handleError(t);
-                        // Unlike requestOneLoginPhone, this error path only hides loading.
-                        // loginCallback is not called.
+                        // Like requestOneLoginPhone, this error path hides loading and reports
+                        // loginFailure.
                         hideLoading();
+                        if (loginCallback != null) {
+                            loginCallback.loginFailure("请求异常");
+                        }
                     }
                 });
     }
