@@ -478,7 +478,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         }
         tabView.setBackgroundColor(getResources().getColor(R.color.white));
         tabView.setTextColor(createTextColorStateList(selectedColor, unselectedColor));
-        tabView.setSelected(tabTag.equals(tabBarBean.getFlag()));
+        tabView.setSelected(tabTag.equals(tabView.getTag()));
         // If building the drawable fails, the tab keeps no icon but is still labelled and shown.
         try {
             String tabKey = (String) tabView.getTag();
@@ -547,7 +547,9 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
                 Timber.tag(TAG).d("JUMP_TO_MAIN_PAGE destFlag=%s", destMainFlag);
                 int position = tabKey.getTabKeyList().indexOf(destMainFlag);
                 Timber.tag(TAG).d("JUMP_TO_MAIN_PAGE position=%s", position);
-                setCurrentItem(position, tabCallJS.getJsModel());
+                if (position >= 0) {
+                    setCurrentItem(position, tabCallJS.getJsModel());
+                }
                 break;
             case 10010:
                 String moduleFlag = (String) message.getData();
