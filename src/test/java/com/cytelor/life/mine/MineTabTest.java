@@ -112,4 +112,17 @@ public class MineTabTest {
         assertEquals(R.mipmap.mine_girl, shadowOf(next.findViewById(R.id.iv_mine_avatar).getBackground()).getCreatedFromResId());
         assertEquals(4, ((RecyclerView) next.findViewById(R.id.rv_mine)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void anUncertifiedUserStaysOnTheAvatarTapWhenTheConfigHasNoCertification() {
+        AppProcess.signIn(server, "13800000003", "赵六", false);
+        server.user("13800000003").addProperty("authStatus", "0");
+        server.config("appmine").remove("certification");
+
+        View page = openMineTab();
+        AppProcess.waitFor(() -> "去实名".equals(((TextView) page.findViewById(R.id.tv_mine_name)).getText().toString()));
+        shadowOf(main).clearNextStartedActivities();
+        page.findViewById(R.id.iv_mine_avatar).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }

@@ -58,6 +58,8 @@ import com.cytelor.life.mine.mvp.ui.adapter.MineBtnAdapter;
 import timber.log.Timber;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @Route(path = "/mine/MineFragment")
 public class MineFragment extends EbizBaseFragment<MinePresenter> implements MineView, IWebViewPage, ImageLoader2.OnLoadListener {
@@ -144,11 +146,11 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
                 // 127.
                 float ratio = (headerColor != null ? y / (float) (scrollRange * 0.5) : y / (float) scrollRange);
                 // The first half of the range fades the red header out. Past the midpoint, the
-                // accent color is drawn using the same ratio.
+                // accent color fades in over the second half.
                 if (y <= scrollRange * 0.5 && headerColor != null)
                     mClHeader.setBackgroundColor(Color.argb((int) (255 - ratio * 255), headerColor[0], headerColor[1], headerColor[2]));
                 else
-                    mClHeader.setBackgroundColor(Color.argb((int) (ratio * 255), accentColor[0], accentColor[1], accentColor[2]));
+                    mClHeader.setBackgroundColor(Color.argb((int) ((headerColor != null ? ratio - 1 : ratio) * 255), accentColor[0], accentColor[1], accentColor[2]));
             } else {
                 tabService.tabScroll(mainTabTag, true, y);
                 mClHeader.setBackgroundColor(Color.argb(255, accentColor[0], accentColor[1], accentColor[2]));
@@ -158,7 +160,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
             scrollRatio = (float) y / scrollRange;
 
             // Alpha is rounded to two decimals before use, so 0.256 becomes "0.26" and then 0.26f.
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             mIvAvatarHead.setAlpha(Float.parseFloat(format.format(scrollRatio)));
             mIvSetHead.setAlpha(Float.parseFloat(format.format(scrollRatio)));
             mClHeader.setAlpha(Float.parseFloat(format.format(scrollRatio)));
@@ -260,6 +262,9 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         // After 500 ms the background is resized to the web view's final height, and the skeleton
         // is hidden only while this fragment is visible.
         webView.postDelayed(() -> {
+            if (mWebView == null) {
+                return;
+            }
             // 背景高度与webview保持一致
             ScreenUtils.setViewHeight(mIvWebBg, webView.getHeight());
             //数据和视图加载完毕，取消显示骨架屏
@@ -324,9 +329,11 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
         if (MineCache.loadMineData() != null)
             authStatus = MineCache.loadMineData().getAuthStatus();
         // authStatus "0" sends the user to certification instead of the info page.
-        if ("0".equals(authStatus))
+        if ("0".equals(authStatus)) {
+            if (mineConfigBean.getData().getCertification() == null)
+                return;
             RouteManager.getInstance().navigation(getActivity(), mineConfigBean.getData().getCertification().getRoute());
-        else
+        } else
             RouteManager.getInstance().navigation(getActivity(), mineConfigBean.getData().getInfo().getRoute());
     }
 
@@ -476,7 +483,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
     //初始化 我的订单 按钮配置
     private void setupOrderButtons(MineConfig data) {
         // With no config or an empty order list, the existing adapter is left in place.
-        if (data == null || data.getOrder().size() == 0) {
+        if (data == null || data.getOrder() == null || data.getOrder().size() == 0) {
             return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
