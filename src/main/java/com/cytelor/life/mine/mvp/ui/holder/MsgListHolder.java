@@ -51,10 +51,11 @@ public class MsgListHolder extends BaseHolder<MsgBean> {
     MsgType msgType = msgTypeMap.get(s);
     // Literal backslash-n sequences in the content become real line breaks.
     mTvContent.setText(item.getContent().replace("\\n", "\n"));
-    // A date that does not parse as a long is logged, and the date text is left unchanged.
+    // A date that does not parse as a long is logged, and the date text is cleared.
     try {
       mTvDate.setText(TimeUtils.millis2String(Long.parseLong(item.getDate())));
     } catch (Exception e) {
+      mTvDate.setText("");
       e.printStackTrace();
     }
 
