@@ -48,6 +48,7 @@ public class EnvironmentServiceImpl implements EnvironmentService {
     @Override
     public boolean isEnvironmentValid(String url) {
         Environment environment = getEnvironment();
+        if (environment == null) return false;
         if (url.equals(environment.getShow())) return true;
         if (url.equals(environment.getPrd())) return true;
         if (url.equals(environment.getPre())) return true;
