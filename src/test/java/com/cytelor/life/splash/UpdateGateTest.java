@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job 3: a forced update holds the start, its cancel ends the app; without one the start goes on. */
+/**
+ * Job 3: a forced update holds the start, its cancel ends the app; without one, or with none
+ * offered to this version, the start goes on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateGateTest {
     @Rule
@@ -55,5 +58,11 @@ public class UpdateGateTest {
         SplashActivity next = SplashRun.start();
         assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
         assertNull(SplashRun.dialog(next, UpdateDialog.class));
+
+        // A major version above this app's that offers no update to this app's version
+        server.setUpdate("30100", "30000", "3.1.0");
+        SplashActivity third = SplashRun.start();
+        assertEquals(SplashRun.MAIN, AppProcess.awaitStarted().getComponent().getClassName());
+        assertNull(SplashRun.dialog(third, UpdateDialog.class));
     }
 }

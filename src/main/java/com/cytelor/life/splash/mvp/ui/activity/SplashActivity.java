@@ -180,9 +180,9 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         // The dialog is considered only for versions above 30000. For example, "30100" qualifies
         // and "30000" does not.
         if (appUpdateModel != null && InputFilterUtils.parseInt(appUpdateModel.getMversion()) > 30000) {
-            updateShown = true;
             UpdateDialog dialog = AppUpdateHelper.checkUpdate(this, appUpdateModel, false);
             if (null != dialog) {
+                updateShown = true;
                 dialog.setOnUpdateListener(new UpdateDialog.UpdateListener() {
                     @Override
                     public void onDownloadPrepare() {
@@ -497,6 +497,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         if (deniedPermissions.size() > 0) { //权限拒绝
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 10001);
         } else {
+            initLocation();
             checkLoginAndNavigate();
         }
 
