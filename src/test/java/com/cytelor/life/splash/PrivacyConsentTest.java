@@ -15,6 +15,8 @@ import com.cytelor.life.AppProcess;
 import com.cytelor.life.splash.mvp.ui.activity.SplashActivity;
 import com.cytelor.life.splash.mvp.ui.dialog.PrivacyDialog;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,10 +83,17 @@ public class PrivacyConsentTest {
         assertNull(SplashRun.dialog(later, PrivacyDialog.class));
         later.finish();
 
-        // changed terms are asked again; declining ends the app
+        // changed terms are asked again, a label missing from their text links nothing; declining
+        // ends the app
         server.setTermsTag("20250101");
+        JsonObject missing = new JsonObject();
+        missing.addProperty("labelText", "《儿童隐私政策》");
+        missing.addProperty("labelLink", "http://127.0.0.1:18080/h5/children");
+        server.config("terms").getAsJsonArray("label").add(missing);
         SplashActivity changed = SplashRun.start();
         PrivacyDialog again = awaitDialog(changed);
+        Spanned changedText = (Spanned) ((TextView) again.getDialog().findViewById(R.id.tv_privacy_content)).getText();
+        assertEquals(2, changedText.getSpans(0, changedText.length(), ClickableSpan.class).length);
         assertFalse(changed.isFinishing());
         SplashRun.click(again.getDialog().findViewById(R.id.tv_privacy_left));
         assertTrue(changed.isFinishing());

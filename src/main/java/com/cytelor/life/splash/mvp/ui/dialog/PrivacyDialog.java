@@ -95,6 +95,7 @@ public class PrivacyDialog extends BaseDialogFragment {
         for (PrivacyResp.Label label: resp.getLabel()) {
             // Only the first occurrence of each label text is linked.
             int start = content.indexOf(label.getLabelText());
+            if (start < 0) continue;
             // This holds the label length, not an end index: a label found at 10 with 4 characters
             // spans 10 to 14.
             int end = label.getLabelText().length();
