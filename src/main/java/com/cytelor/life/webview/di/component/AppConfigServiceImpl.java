@@ -35,6 +35,7 @@ public class AppConfigServiceImpl implements AppConfigService {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        if (!TextUtils.equals(env, "DAT") && !TextUtils.equals(env, "STG") && !TextUtils.equals(env, "UAT")) env = "PRD";
         // The environment is stored even when PRD is the fallback, so getEnvTag matches the chosen
         // block.
         saveEnv(env);
