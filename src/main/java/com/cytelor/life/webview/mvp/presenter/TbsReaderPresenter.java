@@ -12,6 +12,7 @@ import com.cytelor.life.webview.mvp.model.TbsModel;
 import com.cytelor.life.webview.mvp.ui.activity.TbsReaderActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -60,7 +61,12 @@ public class TbsReaderPresenter extends BasePresenter<TbsModel, TbsReaderActivit
                 extra.getReportNo() + ("pdf".equals(exportType) ? ".pdf" : ".doc"));
         mRootView.showLoading();
         addDispose(mModel.downloadFile(url)
-                .map(body -> FileIOUtils.writeFileFromIS(file, body.byteStream()))
+                .map(body -> {
+                    if (!FileIOUtils.writeFileFromIS(file, body.byteStream())) {
+                        throw new IOException("Could not write " + file.getAbsolutePath());
+                    }
+                    return true;
+                })
                 .compose(RequestUtils.applyByteSchedulers(mRootView))
                 .doFinally(mRootView::hideLoading)
                 .subscribe(saved -> mRootView.onReportExported(file.getAbsolutePath()), RequestUtils::handleError));
