@@ -463,7 +463,6 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("uploadImg", (String data, CallBackFunction response) -> {
             timber.log.Timber.d("WebView----registerHandler---UPLOAD_IMG--->data=%s", data);
             mUploadImageCallBack = response;
-            mIsUploadImage = true;
 
             if (mUploadImgDialog == null) {
                 mUploadImgDialog = new BottomDialog();
@@ -472,7 +471,10 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 actionDesList.add("拍照");
                 actionDesList.add("照片图库");
                 mUploadImgDialog.setData(actionDesList);
-                mUploadImgDialog.setOnMenuClickListenerr((index, itemTag) -> handleImagePickerType(index));
+                mUploadImgDialog.setOnMenuClickListenerr((index, itemTag) -> {
+                    mIsUploadImage = true;
+                    handleImagePickerType(index);
+                });
             }
             mUploadImgDialog.show(getSupportFragmentManager(), mUploadImgDialog.getTag());
         });
@@ -481,15 +483,15 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("navigation_color", (String data, CallBackFunction function) -> {
             timber.log.Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
             if (TextUtils.isEmpty(data)) return;
-            mToolBarModel = JSON.parseObject(data, ToolBarModel.class);
-            if (ColorUtils.isValidColor(mToolBarModel.getBar_color())) {
-                mStatusBar.setBackgroundColor(Color.parseColor(mToolBarModel.getBar_color()));
-                mToolbar.setBackgroundColor(Color.parseColor(mToolBarModel.getBar_color()));
+            ToolBarModel colorModel = JSON.parseObject(data, ToolBarModel.class);
+            if (ColorUtils.isValidColor(colorModel.getBar_color())) {
+                mStatusBar.setBackgroundColor(Color.parseColor(colorModel.getBar_color()));
+                mToolbar.setBackgroundColor(Color.parseColor(colorModel.getBar_color()));
             }
 
-            if (ColorUtils.isValidColor(mToolBarModel.getTitle_color())) {
+            if (ColorUtils.isValidColor(colorModel.getTitle_color())) {
                 TextView titleTv = mToolbar.getTitleTv();
-                titleTv.setTextColor(Color.parseColor(mToolBarModel.getTitle_color()));
+                titleTv.setTextColor(Color.parseColor(colorModel.getTitle_color()));
             }
         });
 
