@@ -287,7 +287,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             if (!isHidden()) {
                 hideSkeletonScreen();
             }
-            if (mAppJsModel == null) return;
+            if (mAppJsModel == null || mAppJsModel.isUsed()) return;
             mAppJsModel.setUsed(true);
             mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
         });
