@@ -31,8 +31,8 @@ public class TbsDocImgHolder extends BaseHolder<String> {
     @BindView(R2.id.iv_doc)
     ImageView mIvDocImg;
     /**
-     * Set once, from the first bitmap that reaches the else branch, then reused for every later
-     * image bound to this holder. 0 means not yet computed.
+     * Set first from the bitmap that reaches the else branch, then recomputed from each later
+     * bitmap's aspect ratio at the view's width. 0 means not yet computed.
      */
     private int scaledHeight = 0;
 
@@ -67,6 +67,7 @@ public class TbsDocImgHolder extends BaseHolder<String> {
                         }
 
                         if (scaledHeight > 0) {
+                            scaledHeight = (int) ((float) bitmap.getHeight() / (float) bitmap.getWidth() * mIvDocImg.getWidth());
                             ScreenUtils.setViewHeight(mIvDocImg, scaledHeight);
                             Drawable resDrawable = new BitmapDrawable(null, bitmap);
                             mIvDocImg.setBackground(resDrawable);
