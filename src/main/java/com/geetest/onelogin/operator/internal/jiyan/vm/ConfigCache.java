@@ -63,7 +63,7 @@ public final class ConfigCache {
     }
 
     public static void setPreverifySuccess(boolean z) {
-        cacheStore.put("key_preverify_success", Boolean.TRUE);
+        cacheStore.put("key_preverify_success", Boolean.valueOf(z));
     }
 
     public static String getCacheLog() {
