@@ -255,8 +255,7 @@ public class JiyanVerifier {
                 preVerifyTimer.cancel();
             }
             Log.d("JIYAN", "hit cache");
-            EventReporter.getInstance(AppContext.getContext()).flush();
-            callback.onSuccess(tokenResult);
+            doCompleteOnUiThread(callback, tokenResult);
         } else {
             int cacheType = CacheManager.getInstance().getCacheType();
             // Cache type 1 asks CacheManager first, and PreVerifyCallback falls back to operator
