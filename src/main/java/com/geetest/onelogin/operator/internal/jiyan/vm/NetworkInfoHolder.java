@@ -30,6 +30,7 @@ public class NetworkInfoHolder {
 
     private NetworkInfoHolder() {
         telephonyManager = (TelephonyManager) AppContext.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        this.context = AppContext.getContext();
         // Started once per process, because the singleton constructor runs only once.
         new SignalListenerThread(this, "dbm").start();
     }
@@ -170,12 +171,13 @@ public class NetworkInfoHolder {
      */
     public final int getSignalStrengthCode() {
         try {
+            int strength = this.signalStrength;
             if (!NetworkUtils2.isMobileDataEnabled(AppContext.getContext())) {
-                this.signalStrength = 0;
-            } else if (this.signalStrength > 0) {
-                this.signalStrength = -1;
+                strength = 0;
+            } else if (strength > 0) {
+                strength = -1;
             }
-            return this.signalStrength;
+            return strength;
         } catch (Exception e) {
             SecLogger.getInstance().error(e);
             return -1;
