@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public final class FaceVerifier {
 
-    private static String failureResult() {
+    public static String failureResult() {
         return buildResult(false, null);
     }
 

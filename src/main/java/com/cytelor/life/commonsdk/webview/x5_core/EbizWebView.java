@@ -503,6 +503,7 @@ public class EbizWebView extends BridgeWebView {
         registerHandler("face_check", (data, function) -> {
             AppLogger.debug("WebView----registerHandler---FACE_CHECK--->data=%s", data);
             if(TextUtils.isEmpty(data)) {
+                function.onCallBack(FaceVerifier.failureResult());
                 return;
             }
             faceCheck(data, function);
