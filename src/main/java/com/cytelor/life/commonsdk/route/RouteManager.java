@@ -423,10 +423,12 @@ public class RouteManager {
             if ("h5".equals(extra.getType()) && !TextUtils.isEmpty(extra.getUrl())) {
                 navigation("/webview/WebViewActivity", new RouteExtraModel(extra.getUrl()));
             } else {
-                // width must be a numeric string, because Float.parseFloat throws on null or
-                // non-numeric text. content is overwritten with the JSON of getExtra() before
-                // ShareActivity opens.
-                extra.setImgWidth(Float.parseFloat(extra.getWidth()));
+                // A null or empty width leaves the default; other text must be numeric, because
+                // Float.parseFloat throws on it. content is overwritten with the JSON of getExtra()
+                // before ShareActivity opens.
+                if (!TextUtils.isEmpty(extra.getWidth())) {
+                    extra.setImgWidth(Float.parseFloat(extra.getWidth()));
+                }
                 extra.setContent(JSON.toJSONString(extra.getExtra()));
                 navigation("/sdk/ShareActivity", extra);
             }
