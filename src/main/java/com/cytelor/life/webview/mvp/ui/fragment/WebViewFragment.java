@@ -405,14 +405,14 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         mWebView.registerHandler("navigation_color", (s, callBackFunction) -> {
             AppLogger.debug("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", s);
             if (TextUtils.isEmpty(s)) return;
-            // Replaces the stored toolbar config, which right button clicks also read.
-            mToolBarModel = JSON.parseObject(s, ToolBarModel.class);
+            // Kept apart from the stored toolbar config, which right button clicks read.
+            ToolBarModel colorModel = JSON.parseObject(s, ToolBarModel.class);
             // Colors are parsed only after ColorUtils accepts them.
-            if (ColorUtils.isValidColor(mToolBarModel.getBar_color())) {
-                mToolbar.setBackgroundColor(Color.parseColor(mToolBarModel.getBar_color()));
+            if (ColorUtils.isValidColor(colorModel.getBar_color())) {
+                mToolbar.setBackgroundColor(Color.parseColor(colorModel.getBar_color()));
             }
-            if (ColorUtils.isValidColor(mToolBarModel.getTitle_color())) {
-                mToolbar.getTitleTv().setTextColor(Color.parseColor(mToolBarModel.getTitle_color()));
+            if (ColorUtils.isValidColor(colorModel.getTitle_color())) {
+                mToolbar.getTitleTv().setTextColor(Color.parseColor(colorModel.getTitle_color()));
             }
         });
         mWebView.registerHandler("goBack", (s, callBackFunction) -> {
