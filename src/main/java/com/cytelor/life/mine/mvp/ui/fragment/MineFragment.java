@@ -271,7 +271,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
             if (!isHidden())
                 hideSkeletonScreen();
             //未设置初始化数据时不回调
-            if (mAppJsModel == null) {
+            if (mAppJsModel == null || mAppJsModel.isUsed()) {
                 return;
             }
             // Marking the model as used keeps onHiddenChanged from sending it a second time.
