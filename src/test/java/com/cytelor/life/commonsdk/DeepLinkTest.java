@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
 
-/** Job 4: the scheme URL opens its route, through the splash and the main screen on a cold start. */
+/** The scheme URL opens its route, through the splash and the main screen on a cold start. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private static final String LINK = "com.cytelor.life://native?universal=" + URLEncoder.encode(

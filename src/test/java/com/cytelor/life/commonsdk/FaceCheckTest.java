@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import appserver.AppServer;
 import appserver.ShareApi;
 
-/** Job 6: a page's face check: the server's ticket, the face SDK, the server's result told to the page. */
+/** A page's face check: the server's ticket, the face SDK, the server's result told to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCheckTest {
     @Rule

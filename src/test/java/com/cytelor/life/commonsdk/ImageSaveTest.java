@@ -23,7 +23,7 @@ import java.io.File;
 import appserver.AppServer;
 
 /**
- * Job 5: a page's images (image_saves) are saved to the album one after another; a missing one is passed
+ * A page's images (image_saves) are saved to the album one after another; a missing one is passed
  * over, and the page hears back once all are done; image_save saves one.
  */
 @RunWith(RobolectricTestRunner.class)

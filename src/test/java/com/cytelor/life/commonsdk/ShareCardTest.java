@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.AppServer;
 import appserver.ShareApi;
 
-/** Job 1: the share_card flag opens the poster page; its one-click share sends the poster to WeChat. */
+/** The share_card flag opens the poster page; its one-click share sends the poster to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardTest {
     @Rule

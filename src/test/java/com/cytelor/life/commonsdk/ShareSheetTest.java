@@ -42,7 +42,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job 2: the share, share2, share_common and share_wx flags, and the share sheet's channels. */
+/** The share, share2, share_common and share_wx flags, and the share sheet's channels. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
     @Rule

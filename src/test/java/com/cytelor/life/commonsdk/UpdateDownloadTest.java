@@ -34,7 +34,7 @@ import java.io.File;
 
 import appserver.AppServer;
 
-/** Job 3: the update dialog's "update now" downloads the package with progress and hands it to the installer. */
+/** The update dialog's "update now" downloads the package with progress and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
     @Rule

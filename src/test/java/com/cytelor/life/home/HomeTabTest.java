@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import appserver.AppServer;
 
-/** Job 6: the home tab page, reached from the launcher: the main screen's selected tab. */
+/** The home tab page, reached from the launcher: the main screen's selected tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule

@@ -73,7 +73,7 @@ public class PushTest {
         server.stop();
     }
 
-    /** Job 1: signed in with a token, the splash fetches the profile and binds its phone; a page's logout unbinds it. */
+    /** Signed in with a token, the splash fetches the profile and binds its phone; a page's logout unbinds it. */
     @Test
     public void loginBindsTheAliasOfThePhoneAndThePagesLogoutDeletesIt() {
         String[] tokens = server.signIn("13800000007", "王五");
@@ -113,7 +113,7 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: an arrival raises the stored and launcher badge and posts 10025; a dismissal takes one off, to 0. */
+    /** An arrival raises the stored and launcher badge and posts 10025; a dismissal takes one off, to 0. */
     @Test
     public void arrivalCountsUpAndPosts10025DismissalCountsDown() {
         AppProcess.launchToMain(server);
@@ -151,7 +151,7 @@ public class PushTest {
     }
 
     /**
-     * Job 3: an opened notification's route opens in the foreground, after the task comes to the front in the
+     * An opened notification's route opens in the foreground, after the task comes to the front in the
      * background, and through the splash when the app is not running.
      */
     @Test
@@ -183,7 +183,7 @@ public class PushTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: back in the foreground the badge is cleared; after more than an hour away the splash starts again. */
+    /** Back in the foreground the badge is cleared; after more than an hour away the splash starts again. */
     @Test
     public void foregroundClearsTheBadgeAndAfterAnHourRestartsFromTheSplash() {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job 7: a WeChat user with no phone yet is sent to bind one by SMS, and is logged in; WeChat login without WeChat. */
+/** A WeChat user with no phone yet is sent to bind one by SMS, and is logged in; WeChat login without WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
     @Rule

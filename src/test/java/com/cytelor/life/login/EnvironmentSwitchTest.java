@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job 9: the launch config's environment words typed as the account on the login screen. */
+/** The launch config's environment words typed as the account on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentSwitchTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import appserver.AppServer;
 import appserver.LoginApi;
 
-/** Job 5: a forgotten password reset by SMS from the login screen's link; the new one logs in. */
+/** A forgotten password reset by SMS from the login screen's link; the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
     @Rule

@@ -35,7 +35,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job 8: the JS bridge's logout on a web page logs the user out everywhere. */
+/** The JS bridge's logout on a web page logs the user out everywhere. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import appserver.AppServer;
 import appserver.LoginApi;
 
-/** Jobs 2 and 3: password login, and the captcha the server asks for after a failed one. */
+/** Password login, and the captcha the server asks for after a failed one. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     private static final String PASSWORD = "abc12345";

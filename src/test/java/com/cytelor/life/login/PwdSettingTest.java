@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import appserver.AppServer;
 import appserver.LoginApi;
 
-/** Job 6: the password screen, opened by the router table's pwd_setting flag for a logged-in user. */
+/** The password screen, opened by the router table's pwd_setting flag for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdSettingTest {
     @Rule

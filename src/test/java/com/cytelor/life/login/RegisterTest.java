@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import appserver.AppServer;
 import appserver.LoginApi;
 
-/** Job 4: register from the login screen's link; the new user is logged in. */
+/** Register from the login screen's link; the new user is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule

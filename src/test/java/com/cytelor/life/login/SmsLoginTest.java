@@ -33,7 +33,7 @@ import java.time.Duration;
 import appserver.AppServer;
 import appserver.LoginApi;
 
-/** Job 1: SMS login, from the launcher through the login screen to the main screen; the SMS captcha. */
+/** SMS login, from the launcher through the login screen to the main screen; the SMS captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     @Rule

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import appserver.AppServer;
 
-/** Job 5: the main screen, its tab bar and its tab pages. */
+/** The main screen, its tab bar and its tab pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule

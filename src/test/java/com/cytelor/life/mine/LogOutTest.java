@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
 
-/** Job 3: the logout screen, from the settings screen of a signed-in user. */
+/** The logout screen, from the settings screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class LogOutTest {
     @Rule

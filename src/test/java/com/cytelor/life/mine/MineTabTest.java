@@ -29,7 +29,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job 7: the Mine tab page, reached from the launcher by a tap on the mine tab. */
+/** The Mine tab page, reached from the launcher by a tap on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule

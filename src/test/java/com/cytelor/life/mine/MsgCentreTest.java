@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import appserver.AppServer;
 
-/** Job 1: the message centre, from the mine page's message icon, for a signed-in user. */
+/** The message centre, from the mine page's message icon, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCentreTest {
     @Rule

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import appserver.AppServer;
 
-/** Job 2: the settings screen, from the mine config's setting route. */
+/** The settings screen, from the mine config's setting route. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @Rule

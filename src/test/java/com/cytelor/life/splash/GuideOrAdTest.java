@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import appserver.AppServer;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** Job 2: the guide on the first start of 3.0.0, the timed ad on later ones; both end on MainActivity. */
+/** The guide on the first start of 3.0.0, the timed ad on later ones; both end on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideOrAdTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job 1: the privacy consent at the launcher. */
+/** The privacy consent at the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
     @Rule

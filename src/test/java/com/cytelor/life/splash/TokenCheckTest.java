@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 
-/** Job 4: the token check at the end of the splash; every outcome opens the main screen. */
+/** The token check at the end of the splash; every outcome opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenCheckTest {
     @Rule

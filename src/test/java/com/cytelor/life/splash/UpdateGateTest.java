@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import appserver.AppServer;
 
 /**
- * Job 3: a forced update holds the start, its cancel ends the app; without one, or with none
+ * A forced update holds the start, its cancel ends the app; without one, or with none
  * offered to this version, the start goes on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 
 import appserver.AppServer;
 
-/** Job 4: the document reader that a page's view_report opens, and its export. */
+/** The document reader that a page's view_report opens, and its export. */
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderTest {
     @Rule

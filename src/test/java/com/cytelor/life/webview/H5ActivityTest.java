@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
 
-/** Job 1: an H5 page opened by the h5 flag, its toolbar handlers and its back key. */
+/** An H5 page opened by the h5 flag, its toolbar handlers and its back key. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
     static final String BASE = "http://127.0.0.1:18080";

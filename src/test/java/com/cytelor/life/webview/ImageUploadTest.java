@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import appserver.AppServer;
 
-/** Job 3: the page's image upload and image pick. */
+/** The page's image upload and image pick. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploadTest {
     @Rule

@@ -49,7 +49,7 @@ import java.util.List;
 
 import appserver.AppServer;
 
-/** Job 2: the page's calls into the app (EbizWebView's and WebViewActivity's handlers). */
+/** The page's calls into the app (EbizWebView's and WebViewActivity's handlers). */
 @RunWith(RobolectricTestRunner.class)
 public class PageCallsTest {
     @Rule

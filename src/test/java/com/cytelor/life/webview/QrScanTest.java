@@ -32,7 +32,7 @@ import java.util.Arrays;
 import appserver.AppServer;
 import com.cytelor.life.AppProcess;
 
-/** Job 5: the QR scan screen, opened by the page's scanCallback or the scan flag; the code goes back to the page. */
+/** The QR scan screen, opened by the page's scanCallback or the scan flag; the code goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
     @Rule

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import appserver.AppServer;
 
-/** Job 8: the H5 tab page, reached from the launcher by a tap on the middle tab. */
+/** The H5 tab page, reached from the launcher by a tap on the middle tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTabTest {
     @Rule
