@@ -258,11 +258,11 @@ public class AppInitializer implements AppLifecycles
         // The settings must be applied before initX5Environment so that this init uses them.
         QbSdk.initTbsSettings(map);
 
-        // Both callbacks only log. A failed view init (b == false) is not acted on.
+        // Both callbacks only log. A failed view init (success false) is not acted on.
         QbSdk.initX5Environment(application, new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
-                Timber.e("QbSdk ------>onViewInitFinished %s", b);
+            public void onViewInitFinished(boolean success) {
+                Timber.e("QbSdk ------>onViewInitFinished %s", success);
             }
 
             @Override

@@ -19,7 +19,7 @@ public final class ApiHost {
     /**
      * An empty string is returned unchanged. "a" becomes "a/", and "a/" stays as it is.
      */
-    private static String withTrailingSlash(String str) {
-        return (TextUtils.isEmpty(str) || str.endsWith("/")) ? str : str + "/";
+    private static String withTrailingSlash(String url) {
+        return (TextUtils.isEmpty(url) || url.endsWith("/")) ? url : url + "/";
     }
 }

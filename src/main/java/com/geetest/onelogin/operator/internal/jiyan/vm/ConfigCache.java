@@ -36,11 +36,11 @@ public final class ConfigCache {
     /**
      * A null or empty token removes the entry rather than storing an empty value.
      */
-    public static void setKeyToken(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void setKeyToken(String token) {
+        if (TextUtils.isEmpty(token)) {
             cacheStore.remove("key_token");
         } else {
-            cacheStore.put("key_token", str);
+            cacheStore.put("key_token", token);
         }
     }
 
@@ -62,8 +62,8 @@ public final class ConfigCache {
         }
     }
 
-    public static void setPreverifySuccess(boolean z) {
-        cacheStore.put("key_preverify_success", Boolean.valueOf(z));
+    public static void setPreverifySuccess(boolean success) {
+        cacheStore.put("key_preverify_success", success);
     }
 
     public static String getCacheLog() {
@@ -72,11 +72,11 @@ public final class ConfigCache {
         return TextUtils.isEmpty(string) ? "" : string;
     }
 
-    public static void setCacheLog(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void setCacheLog(String log) {
+        if (TextUtils.isEmpty(log)) {
             cacheStore.remove("cache_log");
         } else {
-            cacheStore.put("cache_log", str);
+            cacheStore.put("cache_log", log);
         }
     }
 
@@ -85,11 +85,11 @@ public final class ConfigCache {
         return TextUtils.isEmpty(string) ? "" : string;
     }
 
-    public static void setKeyDiao(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void setKeyDiao(String value) {
+        if (TextUtils.isEmpty(value)) {
             cacheStore.remove("key_diao");
         } else {
-            cacheStore.put("key_diao", str);
+            cacheStore.put("key_diao", value);
         }
     }
 }

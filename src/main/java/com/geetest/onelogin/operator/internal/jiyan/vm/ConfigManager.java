@@ -137,7 +137,7 @@ public final class ConfigManager {
         HashMap cachedConfig;
         if (!this.configReady) {
             SecLogger.getInstance().log("[SecPure] ==>%s", "preConfigSuccess failed...");
-            this.fetchConfig((VerifySession) null, listener);
+            this.fetchConfig(null, listener);
         } else {
             if (this.configMap != null) {
                 this.applyConfig(this.configMap);
@@ -149,7 +149,7 @@ public final class ConfigManager {
                     listener.onSuccess(cachedConfig);
                 } else {
                     SecLogger.getInstance().log("[SecPure] ==>%s", "both memeory and file cahce all null,so request config");
-                    this.fetchConfig((VerifySession) null, listener);
+                    this.fetchConfig(null, listener);
                 }
             }
         }

@@ -21,8 +21,8 @@ final class FailureMessageHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         callback.onError(error);
-        CarrierInfoProvider.getInstance().setAccessCode((AccessCode) null);
-        CarrierInfoProvider.getInstance().setTokenResult((TokenResult) null);
+        CarrierInfoProvider.getInstance().setAccessCode(null);
+        CarrierInfoProvider.getInstance().setTokenResult(null);
         return false;
     }
 }

@@ -33,8 +33,8 @@ public class LooperThread extends Thread {
         return handlerArr[0];
     }
 
-    public static Handler newHandler(String str, Handler.Callback callback) {
-        return startHandlerThread((Runnable) null, callback);
+    public static Handler newHandler(String name, Handler.Callback callback) {
+        return startHandlerThread(null, callback);
     }
 
     /**

@@ -24,8 +24,8 @@ final class SuccessMessageHandler implements Handler.Callback {
         // After a VerifyResult is delivered, the cached access code and token are cleared so the
         // next verify cannot reuse them. A TokenResult from preVerify stays cached.
         if (result instanceof VerifyResult) {
-            CarrierInfoProvider.getInstance().setAccessCode((AccessCode) null);
-            CarrierInfoProvider.getInstance().setTokenResult((TokenResult) null);
+            CarrierInfoProvider.getInstance().setAccessCode(null);
+            CarrierInfoProvider.getInstance().setTokenResult(null);
         }
         return false;
     }
