@@ -71,14 +71,10 @@ public class ShareActivity extends EbizBaseActivity<SharePresenter> implements S
     protected void initDataSafe() {
         if (extra != null) {
             toolbar.setTitleText(extra.getTitle());
-            float redWidth = extra.getImgWidth();
-            if (redWidth == 0) {
-                redWidth = -2;
-            }
             ViewGroup.LayoutParams layoutParams = mIvShare.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth(this);
-            layoutParams.width = extra.getImgWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (screenWidth * redWidth);
-            layoutParams.height = -2;
+            layoutParams.width = extra.getImgWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (screenWidth * extra.getImgWidth());
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             mIvShare.setLayoutParams(layoutParams);
             if (mPresenter != null) {
                 mPresenter.loadPosterCard(extra.getContent());
