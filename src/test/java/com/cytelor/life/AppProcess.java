@@ -123,8 +123,8 @@ public class AppProcess extends ExternalResource {
     /** Stores a login (token, refresh token and phone) as the app does after its sign-in. */
     public static void signedInBefore(String token, String refreshToken, String mobile, boolean notify) {
         UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        users.isPhoneNoBound(token);
-        users.isIdNoValid(refreshToken);
+        users.saveToken(token);
+        users.saveRefreshToken(refreshToken);
         UserInfo info = new UserInfo();
         info.setPhoneNo(mobile);
         users.saveUserInfo(info, false, notify);

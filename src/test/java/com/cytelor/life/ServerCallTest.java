@@ -81,7 +81,7 @@ public class ServerCallTest {
     @Test
     public void userInfoComesBackUnwrappedWithTheAppHeaders() {
         String[] tokens = server.signIn("13800000001", "张三");
-        userInfo.isPhoneNoBound(tokens[0]);
+        userInfo.saveToken(tokens[0]);
 
         AtomicReference<Object> outcome = fetchUserInfo();
         AppProcess.waitFor(() -> outcome.get() != null);
@@ -98,8 +98,8 @@ public class ServerCallTest {
     @Test
     public void lapsedLoginStateLogsTheUserOut() {
         server.signIn("13800000002", "李四");
-        userInfo.isPhoneNoBound("a-token-the-server-does-not-know");
-        userInfo.isIdNoValid("refresh");
+        userInfo.saveToken("a-token-the-server-does-not-know");
+        userInfo.saveRefreshToken("refresh");
         userInfo.saveUserInfo(new UserInfo(), false, false);
         assertTrue(userInfo.isLoggedIn());
 
@@ -110,7 +110,7 @@ public class ServerCallTest {
         // and the login screen opens (one-click login has no number here, so it is the login activity)
         Intent started = AppProcess.awaitStarted();
         assertTrue(started.toString(), started.getComponent().getClassName().endsWith("LoginActivity"));
-        assertNull(userInfo.getUserPhone());
+        assertNull(userInfo.getToken());
         assertNull(userInfo.getRefreshToken());
 
         // a second lapsed answer finds no login to end: no second login screen

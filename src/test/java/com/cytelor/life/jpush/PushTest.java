@@ -78,8 +78,8 @@ public class PushTest {
     public void loginBindsTheAliasOfThePhoneAndThePagesLogoutDeletesIt() {
         String[] tokens = server.signIn("13800000007", "王五");
         UserInfoService users = RouteManager.getInstance().getUserInfoService();
-        users.isPhoneNoBound(tokens[0]);
-        users.isIdNoValid(tokens[1]);
+        users.saveToken(tokens[0]);
+        users.saveRefreshToken(tokens[1]);
         users.saveUserInfo(new UserInfo(), false, false);
 
         MainActivity main = AppProcess.launchToMain(server);

@@ -83,7 +83,7 @@ public class LogoutTest {
         assertNull(android.webkit.CookieManager.getInstance().getCookie(site));
         assertTrue(events.contains(10002));
         AppProcess.waitFor(() -> "HI，欢迎你".equals(name.getText().toString()));
-        assertNull(RouteManager.getInstance().getUserInfoService().getUserPhone());
+        assertNull(RouteManager.getInstance().getUserInfoService().getToken());
         assertNull(RouteManager.getInstance().getUserInfoService().getRefreshToken());
         AppProcess.waitFor(() -> notices(main) == 1);
 

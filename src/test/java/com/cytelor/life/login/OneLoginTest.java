@@ -122,7 +122,7 @@ public class OneLoginTest {
         assertTrue(users.isLoggedIn());
         assertEquals(MOBILE, server.user(MOBILE).get("mobile").getAsString());
         assertEquals(MOBILE, LoginCache.getPhone());
-        assertFalse(users.getUserPhone().isEmpty());
+        assertFalse(users.getToken().isEmpty());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class SmsLoginTest {
         assertTrue(users.isLoggedIn());
         assertEquals(PHONE, users.getUserInfo().getPhoneNo());
         assertEquals(PHONE, server.user(PHONE).get("mobile").getAsString());
-        assertFalse(users.getUserPhone().isEmpty());
+        assertFalse(users.getToken().isEmpty());
         assertFalse(users.getRefreshToken().isEmpty());
 
         LoginScreens.finishOffScreenPage(login);

@@ -46,7 +46,7 @@ public class LogOutTest {
     @Test
     public void confirmingLogsTheTokenOutOnTheServerAndTheMinePageShowsTheLoggedOutHeader() {
         AppProcess.signIn(server, "13800000001", "张三", false);
-        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        String token = RouteManager.getInstance().getUserInfoService().getToken();
         MainActivity main = AppProcess.launchToMain(server);
         View page = AppProcess.openMineTab(main);
         TextView name = page.findViewById(R.id.tv_mine_name);

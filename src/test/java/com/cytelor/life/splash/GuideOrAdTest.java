@@ -82,7 +82,7 @@ public class GuideOrAdTest {
 
         // a tap on the ad of a signed-in user (the route goes with a valid token only): the main screen gets it
         String[] tokens = server.signIn("13800000001", "张三");
-        RouteManager.getInstance().getUserInfoService().isPhoneNoBound(tokens[0]);
+        RouteManager.getInstance().getUserInfoService().saveToken(tokens[0]);
         SplashActivity fourth = startWithAd();
         SplashRun.click(fourth.findViewById(R.id.iv_ad));
         Intent main = AppProcess.awaitStarted();

@@ -52,7 +52,7 @@ public class TokenCheckTest {
         AppProcess.signedInBefore(known[0], known[1], "13800000001", false);
         startToMain();
         assertTrue(users.isLoggedIn());
-        assertEquals(known[0], users.getUserPhone());
+        assertEquals(known[0], users.getToken());
         assertEquals(EncryptUtils.encryptMD5ToString("13800000001").toLowerCase(), AppProcess.jpush("alias"));
 
         // the splash reloads the profile with the stored token; the server refuses a lapsed one (10002),

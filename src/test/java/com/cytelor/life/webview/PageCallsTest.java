@@ -84,10 +84,10 @@ public class PageCallsTest {
         EventBusManager.getInstance().register(this);
 
         // the token lapsed while the page was open: the page gets one renewed with the refresh token
-        users.isPhoneNoBound("a-token-that-lapsed");
+        users.saveToken("a-token-that-lapsed");
         page.call("getToken", null);
         AppProcess.waitFor(() -> page.answer() != null);
-        String renewed = users.getUserPhone();
+        String renewed = users.getToken();
         assertNotEquals("a-token-that-lapsed", renewed);
         assertEquals("{\"token\":\"" + renewed + "\"}", page.answer());
 

@@ -50,7 +50,7 @@ public class RequestHeaderInterceptor implements GlobalHttpHandler {
             }
         }
         //这里统一添加header参数
-        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        String token = RouteManager.getInstance().getUserInfoService().getToken();
         if(!TextUtils.isEmpty(token)) {
             // header() replaces any existing value of the same name rather than adding a second
             // one.

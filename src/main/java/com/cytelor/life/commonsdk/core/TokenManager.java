@@ -37,14 +37,14 @@ public class TokenManager
         // When this check is false no request is sent. A non-empty stored token counts as success
         // without being verified.
         if (!NetworkUtils.isConnected()) {
-            if (TextUtils.isEmpty(userInfoService.getUserPhone())) {
+            if (TextUtils.isEmpty(userInfoService.getToken())) {
                 if (callback != null) {
                     callback.onFailure(new NullPointerException("No Network!! Token is null!"));
                 }
 
             } else {
                 if (callback != null) {
-                    callback.onSuccess(userInfoService.getUserPhone());
+                    callback.onSuccess(userInfoService.getToken());
                 }
 
             }
@@ -57,7 +57,7 @@ public class TokenManager
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(BaseApplication.getContext());
 
         appComponent.repositoryManager().obtainRetrofitService(ApiService.class)
-                .checkToken(appConfigService.getApiConfig().getCheckTokenApi(), userInfoService.getUserPhone())
+                .checkToken(appConfigService.getApiConfig().getCheckTokenApi(), userInfoService.getToken())
                 .compose(RequestUtils.applySchedulers(((IView) activity)))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(appComponent.rxErrorHandler()) {
 
@@ -73,7 +73,7 @@ public class TokenManager
                     public void onNext(TokenResp value) {
                         // Succeeds only when the server returns a non-empty token equal to the
                         // stored one. Any other token means a refresh.
-                        if (!TextUtils.isEmpty(value.getToken()) && userInfoService.getUserPhone().equals(value.getToken())) {
+                        if (!TextUtils.isEmpty(value.getToken()) && userInfoService.getToken().equals(value.getToken())) {
                             if (callback != null) {
                                 callback.onSuccess(value.getToken());
                             }
@@ -106,7 +106,7 @@ public class TokenManager
                                 Timber.d("Token refresh 成功");
                                 // The new token is stored before the callback runs, so code in the
                                 // callback already reads the updated token from the service.
-                                userInfoService.isPhoneNoBound(token);
+                                userInfoService.saveToken(token);
                                 if (callback != null) {
                                     callback.onSuccess(token);
                                 }

@@ -32,7 +32,7 @@ public class CookieRequestInterceptor implements Interceptor {
 
         Map<String, String> params = new HashMap<>();
         params.put("version", String.valueOf(30000));
-        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        String token = RouteManager.getInstance().getUserInfoService().getToken();
         if (!TextUtils.isEmpty(token)) {
             params.put("token", token);
         }

@@ -352,8 +352,8 @@ public class OneLoginServiceImpl implements OneLoginService {
                                 // The token is stored under "token" and the refresh token under
                                 // "refreshToken" before saveUserInfo. All three keys then exist
                                 // when the login event is posted.
-                                userInfoService.isPhoneNoBound(loginResp.getToken());
-                                userInfoService.isIdNoValid(loginResp.getRefreshToken());
+                                userInfoService.saveToken(loginResp.getToken());
+                                userInfoService.saveRefreshToken(loginResp.getRefreshToken());
 
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.setPhoneNo(phone);

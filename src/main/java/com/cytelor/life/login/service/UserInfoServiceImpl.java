@@ -41,12 +41,12 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     @Override
-    public boolean isPhoneNoBound(String token) {
+    public boolean saveToken(String token) {
         return PreferenceHelper.putString(context, "token", token);
     }
 
     @Override
-    public boolean isIdNoValid(String refreshToken) {
+    public boolean saveRefreshToken(String refreshToken) {
         return PreferenceHelper.putString(context, "refreshToken", refreshToken);
     }
 
@@ -133,7 +133,7 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     @Override
-    public String getUserPhone() {
+    public String getToken() {
         // Returns the value stored under "token", or null if absent.
         return PreferenceHelper.getString(context, "token", null);
     }

@@ -29,7 +29,7 @@ public class CookiesUtil {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        String token = RouteManager.getInstance().getUserInfoService().getToken();
         try {
             CookieSyncManager.createInstance(context);
             CookieManager cookieManager = CookieManager.getInstance();

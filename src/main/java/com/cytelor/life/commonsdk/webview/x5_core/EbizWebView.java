@@ -166,7 +166,7 @@ public class EbizWebView extends BridgeWebView {
                 @Override
                 public void onSuccess(String data) {
                     WebJsModel jsModel = new WebJsModel();
-                    jsModel.setToken(RouteManager.getInstance().getUserInfoService().getUserPhone());
+                    jsModel.setToken(RouteManager.getInstance().getUserInfoService().getToken());
                     function.onCallBack(JSON.toJSONString(jsModel));
                 }
 
@@ -600,7 +600,7 @@ public class EbizWebView extends BridgeWebView {
         UserInfoService userInfoService = RouteManager.getInstance().getUserInfoService();
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(mWebPage.getActivity());
         ApiService apiService = appComponent.repositoryManager().obtainRetrofitService(ApiService.class);
-        apiService.checkUnbind(appConfig.getApiConfig().getLogoutApi(), userInfoService.getUserPhone(), "")
+        apiService.checkUnbind(appConfig.getApiConfig().getLogoutApi(), userInfoService.getToken(), "")
                 .compose(RequestUtils.applySchedulers((IView) mWebPage.getActivity(),false))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(appComponent.rxErrorHandler()) {
                     @Override

@@ -130,7 +130,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
 
 
     public void setLocalStorage(com.tencent.smtt.sdk.WebView webView) {
-        webView.evaluateJavascript("window.localStorage.setItem(\"token\",'" + RouteManager.getInstance().getUserInfoService().getUserPhone() + "');", null);
+        webView.evaluateJavascript("window.localStorage.setItem(\"token\",'" + RouteManager.getInstance().getUserInfoService().getToken() + "');", null);
         webView.evaluateJavascript("window.localStorage.setItem('device','" + DeviceUtils.getDeviceInfo() + "');", null);
     }
 }

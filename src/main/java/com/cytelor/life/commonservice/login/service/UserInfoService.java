@@ -20,11 +20,11 @@ public interface UserInfoService extends IProvider {
 
     boolean isLoggedIn();
 
-    boolean isPhoneNoBound(String phoneNo);
+    boolean saveToken(String token);
 
-    boolean isIdNoValid(String idNo);
+    boolean saveRefreshToken(String refreshToken);
 
     void clearUserInfo();
 
-    String getUserPhone();
+    String getToken();
 }

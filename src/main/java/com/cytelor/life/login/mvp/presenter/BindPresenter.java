@@ -205,8 +205,8 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
                     case "0":
                         // The phone is cached and saved first, and then the full profile is
                         // fetched with the token returned here.
-                        userInfoService.isPhoneNoBound(loginResp.getToken());
-                        userInfoService.isIdNoValid(loginResp.getRefreshToken());
+                        userInfoService.saveToken(loginResp.getToken());
+                        userInfoService.saveRefreshToken(loginResp.getRefreshToken());
                         UserInfo userInfo = new UserInfo();
                         userInfo.setPhoneNo(phone);
                         LoginCache.setPhone(phone);

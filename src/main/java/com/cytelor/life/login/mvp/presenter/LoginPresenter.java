@@ -174,8 +174,8 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                             case "0":
                                 //登录成功
 
-                                userInfoService.isPhoneNoBound(loginResp.getToken());
-                                userInfoService.isIdNoValid(loginResp.getRefreshToken());
+                                userInfoService.saveToken(loginResp.getToken());
+                                userInfoService.saveRefreshToken(loginResp.getRefreshToken());
                                 final UserInfo userInfo = new UserInfo();
                                 userInfo.setPhoneNo(phone);
                                 LoginCache.setPhone(phone);
@@ -239,8 +239,8 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                             case "0":
                                 //登录成功
 
-                                userInfoService.isPhoneNoBound(loginResp.getToken());
-                                userInfoService.isIdNoValid(loginResp.getRefreshToken());
+                                userInfoService.saveToken(loginResp.getToken());
+                                userInfoService.saveRefreshToken(loginResp.getRefreshToken());
 
                                 final UserInfo userInfo = new UserInfo();
                                 userInfo.setJobNum(account);
@@ -422,8 +422,8 @@ public class LoginPresenter extends BasePresenter<LoginModelContract, LoginView>
                 switch (loginResp.getResult()) {
                     case "0":
                         //登录成功
-                        userInfoService.isPhoneNoBound(loginResp.getToken());
-                        userInfoService.isIdNoValid(loginResp.getRefreshToken());
+                        userInfoService.saveToken(loginResp.getToken());
+                        userInfoService.saveRefreshToken(loginResp.getRefreshToken());
                         final UserInfo userInfo = new UserInfo();
                         // An empty UserInfo is saved here. Phone, ID number and head image are
                         // filled in only if the loginWithToken profile call succeeds.

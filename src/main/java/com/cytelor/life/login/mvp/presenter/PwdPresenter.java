@@ -24,9 +24,9 @@ public class PwdPresenter extends BasePresenter<PwdModelContract, PwdView> {
     public PwdPresenter(PwdModelContract model, PwdView rootView) {
         super(model, rootView);
         apiConfig = RouteManager.getInstance().getAppConfigService().getApiConfig();
-        // token holds the value of getUserPhone(). It is read once, at construction, so later
+        // token holds the value of getToken(). It is read once, at construction, so later
         // changes are not picked up.
-        token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        token = RouteManager.getInstance().getUserInfoService().getToken();
     }
 
     public void checkHasLoginPwd() {

@@ -254,8 +254,8 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                                 // Tokens and a minimal UserInfo holding only the phone are stored
                                 // before the profile fetch, so a local record exists even if that
                                 // fetch fails.
-                                userInfoService.isPhoneNoBound(resp.getToken());
-                                userInfoService.isIdNoValid(resp.getRefreshToken());
+                                userInfoService.saveToken(resp.getToken());
+                                userInfoService.saveRefreshToken(resp.getRefreshToken());
                                 UserInfo info = new UserInfo();
                                 info.setPhoneNo(phone);
                                 LoginCache.setPhone(phone);

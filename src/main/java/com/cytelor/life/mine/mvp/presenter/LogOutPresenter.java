@@ -24,7 +24,7 @@ public class LogOutPresenter extends BasePresenter<LogOutModelApi, LogOutView> {
 
     public void logOut() {
         String url = RouteManager.getInstance().getAppConfigService().getApiConfig().getLogoutApi();
-        String token = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        String token = RouteManager.getInstance().getUserInfoService().getToken();
         mModel.logOut(url, token)
                 .compose(RequestUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {

@@ -32,7 +32,7 @@ public class MinePresenter extends BasePresenter<MineModelApi, MineView> {
     }
 
     /**
-     * The user's profile for the stored token (UserInfoService.getUserPhone gives the token).
+     * The user's profile for the stored token.
      */
     public void requestMineData(String token) {
         JsonObject params = new JsonObject();

@@ -507,7 +507,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             mRlNotice.setVisibility(View.GONE);
         } else {
             // 未登录
-            boolean noLogin = TextUtils.isEmpty(userInfoService.getUserPhone());
+            boolean noLogin = TextUtils.isEmpty(userInfoService.getToken());
             // 未认证
             boolean unAuth = "0".equals(userInfoService.getUserInfo().getAuthStatus());
 

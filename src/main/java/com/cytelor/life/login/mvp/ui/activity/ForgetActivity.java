@@ -210,7 +210,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
         // The token picks the mode. An empty token leaves the phone field editable and labels the
         // button login_pwd_ok. Otherwise the stored phone number is filled in and locked, and the
         // button reads login_pwd_setting.
-        userToken = RouteManager.getInstance().getUserInfoService().getUserPhone();
+        userToken = RouteManager.getInstance().getUserInfoService().getToken();
         if (TextUtils.isEmpty(userToken)) {
             mEtPhone.requestFocus();
             mTvPwdSet.setText(R.string.login_pwd_ok);

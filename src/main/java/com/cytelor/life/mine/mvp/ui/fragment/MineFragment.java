@@ -244,7 +244,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
             // Mine data needs the user's phone, so it is only requested when logged in. The config
             // is always requested.
             if (userInfoService.isLoggedIn())
-                mPresenter.requestMineData(userInfoService.getUserPhone());
+                mPresenter.requestMineData(userInfoService.getToken());
             mPresenter.requestMineConfig();
         }
         loadWebPage();
@@ -550,7 +550,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
                 showSkeletonScreen();
                 loadWebPage();
                 if (mPresenter != null) {
-                    mPresenter.requestMineData(userInfoService.getUserPhone());
+                    mPresenter.requestMineData(userInfoService.getToken());
                     mPresenter.requestMineConfig();
                 }
                 break;

@@ -437,7 +437,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
             mPresenter.loadTabs();
             // User info is reloaded only for a logged-in user with no stored phone.
             if (userInfoService.isLoggedIn() && TextUtils.isEmpty(userInfoService.getUserInfo().getPhoneNo())) {
-                mPresenter.loadUserInfo(userInfoService.getUserPhone());
+                mPresenter.loadUserInfo(userInfoService.getToken());
             }
         }
     }
