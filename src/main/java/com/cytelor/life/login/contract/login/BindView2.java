@@ -6,7 +6,7 @@ import com.cytelor.life.login.contract.AuthView;
  * Outcomes of the bind screen. Each callback carries a display message.
  */
 public interface BindView2 extends AuthView {
-    void showBindSuccess(String msg);
-
     void showBindError(String msg);
+
+    void showBindSuccess(String msg);
 }

@@ -6,9 +6,9 @@ import com.cytelor.life.login.contract.AuthView;
  * Outcomes of the forgot-password screen, including account errors.
  */
 public interface ForgetView extends AuthView {
-    void showSmsSent(String s);
+    void showAccountError(String msg);
 
-    void showResetSuccess(String status);
+    void showResetError(String msg);
 
-    void showAccountError(String old);
+    void showResetSuccess(String msg);
 }

@@ -3,12 +3,12 @@ package com.cytelor.life.login.contract.login;
 import com.cytelor.life.login.contract.AuthView;
 
 /**
- * Registration outcomes, plus notice that a code was sent.
+ * Registration outcomes, plus notice of a failed account check.
  */
 public interface RegisterView extends AuthView {
-    void showRegisterSuccess(String msg);
+    void showAccountError(String msg);
 
     void showRegisterError(String msg);
 
-    void showCodeSent(String msg);
+    void showRegisterSuccess(String msg);
 }

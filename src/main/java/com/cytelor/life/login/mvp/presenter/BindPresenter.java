@@ -218,11 +218,11 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
                     case "7":
                         loadGraphCode();
                         mRootView.setSubmitEnabled(true);
-                        mRootView.showBindSuccess(loginResp.getResultMessage());
+                        mRootView.showBindError(loginResp.getResultMessage());
                         mRootView.hideLoading();
                         break;
                     default:
-                        mRootView.showBindSuccess(loginResp.getResultMessage());
+                        mRootView.showBindError(loginResp.getResultMessage());
                         mRootView.hideLoading();
                         break;
                 }
@@ -261,7 +261,7 @@ public class BindPresenter extends BasePresenter<BindModelContract, BindView2> {
                     userInfo.setHeadImg(mineBean.getHeadPortraitUrl());
                     LoginCache.setPhone(mineBean.getMobile());
                     userInfoService.saveUserInfo(userInfo, false, true);
-                    mRootView.showBindError("注册成功");
+                    mRootView.showBindSuccess("注册成功");
                     mRootView.hideLoading();
                 }
             }

@@ -159,10 +159,10 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
                         if (TextUtils.isEmpty(resultMessage)) {
                             resultMessage = "找回密码成功";
                         }
-                        mRootView.showAccountError(resultMessage);
+                        mRootView.showResetSuccess(resultMessage);
                         break;
                     default:
-                        mRootView.showResetSuccess(loginResp.getResultMessage());
+                        mRootView.showResetError(loginResp.getResultMessage());
                         break;
                 }
                 // Loading is hidden after every result, not only on success.
@@ -236,7 +236,7 @@ public class ForgetPresenter extends BasePresenter<ForgetModelContract, ForgetVi
                         // image for the user to solve.
                         sendSmsCode(phone, "");
                     } else {
-                        mRootView.showSmsSent(resp.getResultMessage());
+                        mRootView.showAccountError(resp.getResultMessage());
                     }
                 }
             };

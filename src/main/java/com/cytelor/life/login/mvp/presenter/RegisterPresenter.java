@@ -156,7 +156,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                             loginToken = resp.getLoginToken();
                             sendSmsCode(phone, "");
                         } else {
-                            mRootView.showRegisterSuccess(resp.getResultMessage());
+                            mRootView.showAccountError(resp.getResultMessage());
                         }
                     }
                 });
@@ -343,7 +343,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModelContract, Regi
                             info.setHeadImg(mineBean.getHeadPortraitUrl());
                             LoginCache.setPhone(mineBean.getMobile());
                             userInfoService.saveUserInfo(info, false, true);
-                            mRootView.showCodeSent("注册成功");
+                            mRootView.showRegisterSuccess("注册成功");
                             mRootView.hideLoading();
                         }
                     }

@@ -249,9 +249,9 @@ public class BindActivity extends EbizBaseActivity<BindPresenter> implements Bin
      * 提示信息后跳转首页并关闭该页面
      */
     @Override
-    public void showBindError(String msg) {
+    public void showBindSuccess(String msg) {
         showToast(msg, true);
-        // A bind error is final: the user is sent to /main/MainActivity and this screen closes.
+        // The user is sent to /main/MainActivity and this screen closes.
         RouteManager.getInstance().navigation("/main/MainActivity");
         hideLoading();
         finish();
@@ -325,7 +325,7 @@ public class BindActivity extends EbizBaseActivity<BindPresenter> implements Bin
      * 提示信息并销毁图片验证码
      */
     @Override
-    public void showBindSuccess(String msg) {
+    public void showBindError(String msg) {
         showToast(msg, true);
         dismissGraphDialog();
     }

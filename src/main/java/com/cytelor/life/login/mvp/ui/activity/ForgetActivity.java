@@ -166,7 +166,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
     }
 
     @Override
-    public void showSmsSent(String msg) {
+    public void showAccountError(String msg) {
         showToast(msg, true);
     }
 
@@ -182,7 +182,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
 
 
     @Override
-    public void showResetSuccess(String msg) {
+    public void showResetError(String msg) {
         showToast(msg, true);
         //销毁图片验证码
         dismissGraphDialog();
@@ -310,7 +310,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
     }
 
     @Override
-    public void showAccountError(String msg) {
+    public void showResetSuccess(String msg) {
         showToast(msg, true);
         // Only a user with a token is sent to /main/MainActivity; either way this screen closes.
         if (!TextUtils.isEmpty(userToken)) {

@@ -175,14 +175,14 @@ public class RegisterActivity extends EbizBaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void showCodeSent(String success) {
+    public void showRegisterSuccess(String success) {
         showToast(success,true);
         finish();
     }
 
     @Override
-    public void showRegisterSuccess(String success) {
-        showToast(success,true);
+    public void showAccountError(String msg) {
+        showToast(msg,true);
     }
 
     @OnClick(R2.id.tv_register_ok)
