@@ -22,7 +22,7 @@ public final class FaceVerifier {
 
     static{
         // All log lines from this class use this tag.
-        TAG = "b";
+        TAG = FaceVerifier.class.getSimpleName();
         //默认配置
         faceConfig = new FaceConfig.FaceConfigBuilder().build();
     }

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 @Route(path = "/login/service/OneLoginService", name = "本机号码快捷登录")
 public class OneLoginServiceImpl implements OneLoginService {
 
-    private static final String TAG = "g";
+    private static final String TAG = OneLoginServiceImpl.class.getSimpleName();
 
     private Context context;
 
