@@ -66,7 +66,6 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     private AppUpdateModel appUpdateModel;
     private UpdateListener updateListener;
     private int downloadProgress;
-    private boolean serviceBound;
     private boolean bindRequested;
     private DownloadConnection downloadConnection = new DownloadConnection();
     private String versionName;
@@ -119,20 +118,18 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     }
 
     /**
-     * serviceBound is set only by these callbacks. onDestroyView unbinds whenever bindService
-     * succeeded, whether or not a connection currently exists.
+     * onDestroyView unbinds whenever bindService succeeded, whether or not a connection currently
+     * exists.
      */
     private class DownloadConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            serviceBound = true;
             DownloadFileService.DownloadBinder binder = (DownloadFileService.DownloadBinder) service;
             binder.getService().setHandler(new UpdateHandler(UpdateDialog.this));
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            serviceBound = false;
         }
     }
 
