@@ -16,7 +16,7 @@ import com.cytelor.life.commonsdk.utils.JsonUtils;
 import timber.log.Timber;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -83,7 +83,7 @@ public class RequestHeaderInterceptor implements GlobalHttpHandler {
         try {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
-            String oldJsonParams = buffer.readString(mediaType.charset(Charset.forName("UTF-8")));
+            String oldJsonParams = buffer.readString(mediaType.charset(StandardCharsets.UTF_8));
             if (!TextUtils.isEmpty(oldJsonParams)) {
                 // Bodies such as "[1,2]" or "{"a":1}" stay as sent; only other text is parsed into
                 // a map and re-serialised.
