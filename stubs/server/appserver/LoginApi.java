@@ -55,7 +55,8 @@ public class LoginApi {
         http.createContext("/sendMsgApi", ex -> api.sendSms(ex, form(ex)));
         http.createContext("/getGraphApi", api::newCaptcha);
         http.createContext("/graphUrl/", api::captchaImage);
-        http.createContext("/loginApi", ex -> api.login(ex, AppServer.query(ex)));
+        // the SMS login comes as a GET query, the password login as a POSTed form
+        http.createContext("/loginApi", ex -> api.login(ex, "POST".equals(ex.getRequestMethod()) ? form(ex) : AppServer.query(ex)));
         http.createContext("/thirdAuthApi", ex -> api.thirdAuth(ex, AppServer.query(ex).get("code")));
         // one-click login (OneLoginApi) sends its one-login token; binding a WeChat user does not
         http.createContext("/oneLoginApi", ex -> {
@@ -67,7 +68,7 @@ public class LoginApi {
         http.createContext("/registerApi", ex -> api.register(ex, form(ex)));
         http.createContext("/forgetPwdApi", ex -> api.resetPassword(ex, form(ex)));
         http.createContext("/checkPwdApi", ex -> api.hasPassword(ex, app.mobileOf(ex)));
-        http.createContext("/setPwdApi", ex -> api.setPassword(ex, app.mobileOf(ex), AppServer.query(ex)));
+        http.createContext("/setPwdApi", ex -> api.setPassword(ex, app.mobileOf(ex), form(ex)));
     }
 
     /** The sign-in endpoints of a started server. */
@@ -170,7 +171,8 @@ public class LoginApi {
         if ("loginMobile".equals(query.get("loginflag"))) {
             refused = smsRefused(query.get("smsId"), name, query.get("smsCode"));
         } else {
-            String password = passwords.get(name);
+            // a password is taken from a form body only, never from the URL
+            String password = "POST".equals(ex.getRequestMethod()) ? passwords.get(name) : null;
             refused = password != null && password.equals(query.get("password")) ? null : "账号或密码错误";
         }
         if (refused != null) {
@@ -264,17 +266,17 @@ public class LoginApi {
         reply(ex, data);
     }
 
-    private void setPassword(HttpExchange ex, String mobile, Map<String, String> query) throws IOException {
+    private void setPassword(HttpExchange ex, String mobile, Map<String, String> form) throws IOException {
         if (mobile == null) {
             app.replyLapsed(ex);
             return;
         }
         String old = passwords.get(mobile);
-        if (old != null && !old.equals(query.get("password"))) {
+        if (old != null && !old.equals(form.get("password"))) {
             reply(ex, result("1", "原密码错误"));
             return;
         }
-        passwords.put(mobile, query.get("newPassword"));
+        passwords.put(mobile, form.get("newPassword"));
         reply(ex, result("0", "密码设置成功"));
     }
 

@@ -15,6 +15,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -56,10 +57,11 @@ public interface LoginApi {
     /**
      * 密码登录
      */
-    @GET
-    Observable<HttpResult<LoginResp>> loginByPassword(@Url String url, @Query("loginflag") String loginflag, @Query("name") String name, @Query("password") String password,
-                                                      @Query("graphId") String graphId, @Query("graphCode") String graphCode, @Query("isRefresh") String isRefresh,
-                                                      @Query("type") String type, @Query("system") String system);
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<LoginResp>> loginByPassword(@Url String url, @Field("loginflag") String loginflag, @Field("name") String name, @Field("password") String password,
+                                                      @Field("graphId") String graphId, @Field("graphCode") String graphCode, @Field("isRefresh") String isRefresh,
+                                                      @Field("type") String type, @Field("system") String system);
 
     /**
      * 表单登录
@@ -124,10 +126,11 @@ public interface LoginApi {
     /**
      * 修改密码
      */
+    @FormUrlEncoded
     @POST
-    Observable<HttpResult<LoginResp>> changePassword(@Url String url, @Header("token") String token, @Query("passwordType") String passwordType,
-                                                     @Query("passwordSubType") String passwordSubType,
-                                                     @Query("password") String password, @Query("newPassword") String newPassword);
+    Observable<HttpResult<LoginResp>> changePassword(@Url String url, @Header("token") String token, @Field("passwordType") String passwordType,
+                                                     @Field("passwordSubType") String passwordSubType,
+                                                     @Field("password") String password, @Field("newPassword") String newPassword);
 
     /**
      * JSON 请求登录（绑定手机号）
