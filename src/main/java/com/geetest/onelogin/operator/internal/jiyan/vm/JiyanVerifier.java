@@ -35,21 +35,21 @@ public class JiyanVerifier {
     }
 
     /**
-     * Posts the error to the main thread unless the callback is null or cancelled. Both timers are
-     * cancelled first, and if either reports a timeout nothing is posted. The event reporter is
-     * flushed even when nothing is delivered, and any Throwable is only logged.
+     * Posts the error to the main thread unless the callback is null or cancelled. The timer of the
+     * callback's own flow is cancelled first, and if it reports a timeout nothing is posted. The
+     * event reporter is flushed even when nothing is delivered, and any Throwable is only logged.
      */
     void notifyFailure(ResultCallback callback, SdkException error) {
         EventReporter.getInstance(AppContext.getContext()).flush();
         if (callback != null && !callback.isCancelled()) {
             try {
-                if (preVerifyTimer != null) {
+                if (preVerifyTimer != null && preVerifyTimer.callback == callback) {
                     preVerifyTimer.cancel();
                     if (preVerifyTimer.isTimeout()) {
                         return;
                     }
                 }
-                if (verifyTimer != null) {
+                if (verifyTimer != null && verifyTimer.callback == callback) {
                     verifyTimer.cancel();
                     if (verifyTimer.isTimeout()) {
                         return;
@@ -69,13 +69,13 @@ public class JiyanVerifier {
         EventReporter.getInstance(AppContext.getContext()).flush();
         if (callback != null && !callback.isCancelled()) {
             try {
-                if (preVerifyTimer != null) {
+                if (preVerifyTimer != null && preVerifyTimer.callback == callback) {
                     preVerifyTimer.cancel();
                     if (preVerifyTimer.isTimeout()) {
                         return;
                     }
                 }
-                if (verifyTimer != null) {
+                if (verifyTimer != null && verifyTimer.callback == callback) {
                     verifyTimer.cancel();
                     if (verifyTimer.isTimeout()) {
                         return;

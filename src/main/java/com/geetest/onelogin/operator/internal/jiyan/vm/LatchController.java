@@ -11,7 +11,7 @@ final class LatchController {
     final AtomicBoolean flag = new AtomicBoolean(false);
     final CountDownLatch latch = new CountDownLatch(1);
     final SdkException failureMessage;
-    private final ResultCallback callback;
+    final ResultCallback callback;
     private final ResultListener listener;
 
     LatchController(ResultCallback callback, long timeoutMs, LoginPhase phase) {
