@@ -293,7 +293,7 @@ public final class TokenBuilder {
             params.put("sdkVersion", SdkInfo.VERSION);
             params.put("appPackage", this.deviceInfoProvider.getPackageName());
             params.put("old", false);
-            params.put("duid", 0);
+            params.put("duid", this.getDuid(false));
             params.put("", this.deviceInfoProvider.getSignature(packageName));
         } catch (Throwable e) {
             SecLogger.getInstance().logError(e, "[SecPure] ==>%s", new Object[]{"buildInitParams " + e.getMessage()});
