@@ -1,6 +1,7 @@
 package com.cytelor.life.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.calvatra.arms.integration.EventBusManager;
 import com.cytelor.life.AppProcess;
@@ -22,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -68,6 +73,22 @@ public class WebViewTabTest {
         EventBusManager.getInstance().post(new EventMessage<>(10001));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(url, page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRecreatedMainScreenLeavesNoTabListenerBehind() {
+        MainActivity main = AppProcess.launchToMain(server);
+        tap(main, R.id.tv_tab_mid);
+        AppProcess.openMineTab(main);
+        List<Object> gone = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        gone.add(main);
+        // a rotation: the screen and its tab pages are destroyed and made anew
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> listeners = ReflectionHelpers.getField(ARouter.getInstance().build("/main/service/TabService").navigation(), "tabListeners");
+        for (Object listener : listeners) {
+            assertFalse(gone.contains(ReflectionHelpers.getField(listener, "this$0")));
+        }
     }
 
     private static void tap(MainActivity main, int tabId) {

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface TabService extends IProvider {
     void addTabListener(TabListener tabListener);
+    void removeTabListener(TabListener tabListener);
     void tabClick(String tab);
     void tabScroll(String tab, boolean down, int scroll);
 }

@@ -37,6 +37,11 @@ public class TabServiceImpl implements TabService {
     }
 
     @Override
+    public void removeTabListener(TabListener listener) {
+        tabListeners.remove(listener);
+    }
+
+    @Override
     public void tabClick(String tabId) {
         if (tabListeners == null){
             return;

@@ -119,6 +119,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
     MsgService msgService;
     @Autowired(name = "/main/service/TabService")
     TabService tabService;
+    private TabListener tabListener; // 随视图添加、移除
     @Autowired(name = "extra")
     RouteExtraModel routeExtra;
 
@@ -209,7 +210,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             }
         });
 
-        tabService.addTabListener(new TabListener() {
+        tabService.addTabListener(tabListener = new TabListener() {
             @Override
             public void tabClick(String tag) {
                 // Reselecting this fragment's own tab scrolls back to the top. Clicks are ignored
@@ -646,6 +647,12 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        tabService.removeTabListener(tabListener);
+        super.onDestroyView();
     }
 
 }

@@ -74,6 +74,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
     AppConfigService appConfigService;
     @Autowired(name = "/main/service/TabService")
     TabService tabService;
+    private TabListener tabListener;
     @Autowired(name = "extra")
     RouteExtraModel routeExtra;
     @BindView(R2.id.rl_big_bg)
@@ -204,7 +205,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
     @Override
     public void initListener() {
         super.initListener();
-        tabService.addTabListener(new TabListener() {
+        tabService.addTabListener(tabListener = new TabListener() {
             @Override
             public void tabScroll(String position, boolean positionOffsetRight50, int positionOffsetPixels) {
                 if (tabViews == null) return;
@@ -527,6 +528,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
             tabViews.clear();
             tabViews = null;
         }
+        tabService.removeTabListener(tabListener);
         if (appConfigService != null) {
             appConfigService = null;
         }

@@ -69,6 +69,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
     MsgService       msgService;
     @Autowired(name = "/main/service/TabService")
     TabService       tabService;
+    private TabListener tabListener; // 随视图添加、移除
     @Autowired(name = "extra")
     RouteExtraModel  routeExtra;
 
@@ -169,7 +170,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
 
         });
 
-        tabService.addTabListener(new TabListener() {
+        tabService.addTabListener(tabListener = new TabListener() {
             @Override
             public void tabClick(String tabTag) {
                 // Only a click on this fragment's own tab scrolls the page back to the top, over
@@ -310,6 +311,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter> implements Min
             mWebView = null;
             mSkeletonScreen = null; //销毁骨架屏
         }
+        tabService.removeTabListener(tabListener);
         super.onDestroyView();
     }
 

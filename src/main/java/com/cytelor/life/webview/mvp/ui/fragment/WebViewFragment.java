@@ -53,6 +53,8 @@ import java.util.List;
 public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
     @Autowired(name = "/main/service/TabService")
     TabService mTabService;
+    /** Added to TabService with the view, removed with it. */
+    private TabListener mTabListener;
 
     /**
      * Injected by the ARouter syringe and may stay null, so most uses check it first.
@@ -150,11 +152,9 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                 }
             }
         });
-        mTabService.addTabListener(new TabListener() {
+        mTabService.addTabListener(mTabListener = new TabListener() {
             @Override
             public void tabClick(String tabTag) {
-                // After onDestroyView mWebView is null, so a listener still held by TabService
-                // does nothing.
                 if (TextUtils.isEmpty(mainTabTag) || mWebView == null) return;
                 if (mainTabTag.equals(tabTag)) {
                     // scroll the page back to the top when its tab is clicked again
@@ -211,6 +211,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             mWebView = null;
             mSkeletonScreen = null;
         }
+        mTabService.removeTabListener(mTabListener);
         super.onDestroyView();
     }
 
